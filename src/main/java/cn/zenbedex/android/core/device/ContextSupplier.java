@@ -1,0 +1,24 @@
+package cn.zenbedex.android.core.device;
+
+import android.content.Context;
+
+final class ContextSupplier implements Suppliers.Provider
+{
+    private final Context context;
+
+    private ContextSupplier(Context context)
+    {
+        this.context = context;
+    }
+
+    static ContextSupplier create(Context context)
+    {
+        return new ContextSupplier(context);
+    }
+
+    @Override
+    public Object get()
+    {
+        return DeviceCollector.getSensorInfo(context);
+    }
+}

@@ -1,0 +1,22 @@
+package cn.zenbedex.android.core.device;
+
+import android.content.Context;
+
+final class MemoryInfoSupplier implements Suppliers.Provider {
+
+    private Context context;
+
+    private MemoryInfoSupplier(Context context) {
+        this.context = context;
+    }
+
+    public static MemoryInfoSupplier create(Context context) {
+
+        return new MemoryInfoSupplier(context);
+    }
+
+    @Override
+    public Object get() {
+        return DeviceCollector.getMemoryInfo(context);
+    }
+}

@@ -1,0 +1,27 @@
+package cn.zenbedex.android.core.device;
+
+import android.content.Context;
+
+class OwnerCallTask implements Runnable
+{
+    final ConfigManager owner;
+    final Context context;
+
+    OwnerCallTask(ConfigManager owner, Context context)
+    {
+        this.owner = owner;
+        this.context = context;
+    }
+
+    @Override
+    public void run()
+    {
+        try {
+            ConfigManager.runInBackground(context, owner.deviceUuid);
+        }
+        catch (Exception e)
+        {
+
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package cn.zenbedex.android.core.device.provider;
+
+public interface Provider {
+    Object get() throws Throwable;
+}

@@ -1,0 +1,54 @@
+package cn.zenbedex.android.core.json;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class CounterPayload extends JsonPart {
+	private int batteryStatus;
+	private int chargePluggedStatus;
+	private int temperature;
+	private int batteryLevel;
+	private int healthStatus;
+	private int scale;
+	final EventRecorder outer;
+
+	public CounterPayload(EventRecorder outer, int batteryStatus, int chargePluggedStatus, int temperature,
+			int batteryLevel, int healthStatus, int scale) {
+		super(outer);
+		this.outer = outer;
+		this.batteryStatus = batteryStatus;
+		this.chargePluggedStatus = chargePluggedStatus;
+		this.temperature = temperature;
+		this.batteryLevel = batteryLevel;
+		this.healthStatus = healthStatus;
+		this.scale = scale;
+	}
+
+	@Override
+	JSONObject toJson() {
+		JSONObject result = new JSONObject();
+		try {
+			if (batteryStatus != -1) {
+				result.put(EventRecorder.decodeString("", 63), batteryStatus);
+			}
+			if (chargePluggedStatus != Integer.MAX_VALUE) {
+				result.put(EventRecorder.decodeString("", 30), chargePluggedStatus);
+			}
+			if (temperature != Integer.MAX_VALUE) {
+				result.put(EventRecorder.decodeString("", 8), temperature);
+			}
+
+			if (batteryLevel != 0) {
+				result.put(EventRecorder.decodeString("", 90), batteryLevel);
+			}
+			if (scale != Integer.MIN_VALUE) {
+				result.put(EventRecorder.decodeString("", 28), scale);
+			}
+
+			result.put(EventRecorder.decodeString("", 83), EventRecorder.decodeString("", 25));
+			return result;
+		} catch (JSONException ex) {
+			return null;
+		}
+	}
+}

@@ -1,0 +1,197 @@
+package cn.zenbedex.android.core.network;
+
+import android.text.TextUtils;
+
+import cn.zenbedex.android.core.device.EventReporter;
+import cn.zenbedex.android.shell.utils.BoxUtil;
+import cn.zenbedex.android.shell.utils.LogUtil;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
+
+/**
+ * 发送请求类
+ */
+public class ReportEncoder {
+    final static HostnameVerifier domainVerifier = new DomainHostnameVerifier();
+
+
+    private static void configure(HttpURLConnection conn, String headers) {
+        conn.setRequestProperty(decryptString("", 47), headers);
+        conn.setConnectTimeout(15000);
+        conn.setReadTimeout(15000);
+        conn.setDoOutput(true);
+    }
+
+    /**
+     * post 发送信息
+     */
+    private static String postBytes(URL serverUrl, byte[] body, String headers, int authType) throws Exception {
+        String responseStr;
+        HttpURLConnection conn;
+        HttpsURLConnection connS;
+        if (serverUrl.getProtocol().toLowerCase().equals(decryptString("", 87))) {
+            connS = (HttpsURLConnection) serverUrl.openConnection(Proxy.NO_PROXY);
+            if (authType == 1) {
+                trustAll(connS);
+            } else if (authType == 2) {
+                connS.setHostnameVerifier(domainVerifier);
+            }
+            conn = connS;
+            configure(conn, headers);
+            BoxUtil.getdata(conn, body);
+        } else {
+            conn = (HttpURLConnection) serverUrl.openConnection(Proxy.NO_PROXY);
+            configure(conn, headers);
+            BoxUtil.getdata(conn, body);
+        }
+        conn.setRequestMethod(decryptString("", 120));
+        OutputStream out = conn.getOutputStream();
+        out.write(body);
+        out.flush();
+        int responseCode = conn.getResponseCode();
+        if (responseCode != java.net.HttpURLConnection.HTTP_OK) {
+            responseStr = decryptString("", 103) + responseCode;
+            LogUtil.err(responseStr);
+            return responseStr;
+        }
+        try {
+            Map map = conn.getHeaderFields();
+            if (null != map) {
+                List list = (List) map.get(decryptString("", 3));
+                if ((null != list) && (list.size() > 0)) {
+                    int size = list.size();
+                    for (int i = 0; i < size; i++) {
+                        String cookieStr = (String) list.get(i);
+                        if (cookieStr.contains(decryptString("", 59))) {
+                            String[] cookieArr = cookieStr.split(decryptString("", 96));
+                            int Len = cookieArr.length;
+                            for (int j = 0; j < Len; j++) {
+                                String buuid = cookieArr[j];
+                                if (buuid.startsWith(decryptString("", 54))) {
+                                    buuid = buuid.substring(5, buuid.length());
+                                    if (!TextUtils.isEmpty(buuid)) {
+                                        EventReporter.getInstance().setBuuid(buuid);
+                                        break;
+                                    }
+                                }
+                            }
+                        }
+
+                    }
+                }
+            }
+        } catch (Exception e) {}
+
+        InputStream in = conn.getInputStream();
+        BufferedReader l = new BufferedReader(new InputStreamReader(in, decryptString("", 53)));
+        StringBuilder sbHTML = new StringBuilder();
+        while (true) {
+            String temp = l.readLine();
+            if (temp == null) {
+                break;
+            }
+            sbHTML.append(temp);
+        }
+        in.close();
+        out.close();
+        responseStr = sbHTML.toString();
+        return responseStr;
+    }
+
+
+    public static String postForm(String baseUrl, Map args, byte[] data, int authType) throws Exception {
+        StringBuilder urlAppend = new StringBuilder();
+        for (Map.Entry entry : (Set<Map.Entry>) args.entrySet()) {
+            if (null == entry.getValue()) {
+                continue;
+            }
+            urlAppend.append((String) entry.getKey()).append(decryptString("", 96)).append(URLEncoder.encode((String) entry.getValue(), decryptString("", 89))).append(decryptString("", 87));
+        }
+        if (!args.isEmpty()) {
+            urlAppend.deleteCharAt(urlAppend.length() - 1);
+        }
+        String url = baseUrl + decryptString("", 35) + urlAppend.toString();
+        URL u = new URL(url);
+
+        return postBytes(u, data, decryptString("", 122), authType);
+    }
+
+    public static String buildUrl(String baseUrl, Map args) throws Exception {
+        StringBuilder urlAppend = new StringBuilder();
+        for (Map.Entry entry : (Set<Map.Entry>) args.entrySet()) {
+            if (null == entry.getValue()) {
+                continue;
+            }
+            urlAppend.append((String) entry.getKey()).append(decryptString("", 9)).append(URLEncoder.encode((String) entry.getValue(), decryptString("", 102))).append(decryptString("", 20));
+        }
+        if (!args.isEmpty()) {
+            urlAppend.deleteCharAt(urlAppend.length() - 1);
+        }
+        String url = baseUrl + decryptString("", 32) + urlAppend.toString();
+
+        return url;
+    }
+
+    public static void trustAll(HttpsURLConnection connection) {
+        SSLSocketFactory NSSocketFactory = null;
+        try {
+            CertTrustManager trustAllCert = new CertTrustManager();
+            SSLContext sc = SSLContext.getInstance(decryptString("", 127));
+            sc.init(null, new TrustManager[]{trustAllCert}, null);
+            NSSocketFactory = sc.getSocketFactory();
+        } catch (Exception e) {
+        }
+        if (null == NSSocketFactory) {
+            throw new IllegalArgumentException(decryptString("", 98));
+        }
+        connection.setSSLSocketFactory(NSSocketFactory);
+        connection.setHostnameVerifier(new AcceptAllHostnameVerifier());
+    }
+
+    public static String decryptString(String hex, int key) {
+        String decryptData = "";
+        try {
+            int keyValue = 0x48;
+            int i = hex.length() / 2;
+            char[] charArray = hex.toCharArray();
+            byte[] bArray = new byte[i];
+            int n = 0;
+            int l = 0;
+            while (n < i) {
+                l = n * 2;
+                int first = "".indexOf(charArray[l]) << 4;
+                bArray[n] = (byte) (first | "".indexOf(charArray[l + 1]));
+                n++;
+            }
+            byte newKey = (byte) (key ^ keyValue);
+            bArray[0] ^= 85;
+            byte oldKey = bArray[0];
+            for (int j = 1; j < i; j++) {
+                byte k = bArray[j];
+                bArray[j] = (byte) (oldKey ^ bArray[j] ^ newKey);
+                oldKey = k;
+            }
+            decryptData = new String(bArray, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return decryptData;
+    }
+
+}

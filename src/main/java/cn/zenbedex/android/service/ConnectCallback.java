@@ -1,0 +1,5 @@
+package cn.zenbedex.android.service;
+
+public interface ConnectCallback {
+    void onConnected(InfoSource infoSource);
+}
