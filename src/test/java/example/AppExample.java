@@ -1,0 +1,63 @@
+package example;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.belvonix.common.GAIDClient;
+import com.belvonix.common.unity.UnityPlayerActivity;
+import com.belvonix.common.unity.Utils;
+import com.google.android.gms.ads.identifier.internal.AdvertisingIdService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+
+/** The program's start: Robolectric is the host; this does the host's part and the calls the game's scripts make. */
+@RunWith(RobolectricTestRunner.class)
+public class AppExample {
+
+    @Test
+    public void run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UnityPlayerActivity activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+        System.out.println("activity started: " + !activity.isFinishing());
+
+        Utils.contactUs("support@example.com", "Hello");
+        Intent mail = shadowOf(activity).getNextStartedActivity();
+        System.out.println("contactUs: " + mail.getAction() + " " + mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        Utils.vibrate(100, 50);
+        System.out.println("statusBarHeight: " + Utils.getStatusBarHeight());
+        System.out.println("androidId: " + Utils.getAndroidId());
+        System.out.println("imei: " + Utils.getImei());
+        System.out.println("deviceMac: " + Utils.getDeviceMac());
+        System.out.println("macFromHardware: " + Utils.getMacFromHardware());
+        System.out.println("userAgent: " + Utils.getUserAgent());
+
+        Intent gaid = new Intent("com.google.android.gms.ads.identifier.service.START").setPackage("com.google.android.gms");
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(gaid,
+                new ComponentName("com.google.android.gms", "AdvertisingIdService"),
+                new AdvertisingIdService("38400000-8cf0-11bd-b23e-10b96e40000d", false));
+        System.out.println("advertisingId: " + offMain(() -> GAIDClient.getAdvertisingTrackingId(app)));
+        System.out.println("limitedAdTracking: " + offMain(() -> GAIDClient.isLimitedAdTracking(app)));
+    }
+
+    /** Runs a call that blocks on a service connection on another thread while the main looper runs. */
+    public static <T> T offMain(Callable<T> call) throws Exception {
+        FutureTask<T> task = new FutureTask<>(call);
+        new Thread(task).start();
+        while (!task.isDone()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        return task.get();
+    }
+}
