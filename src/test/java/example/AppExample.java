@@ -2,6 +2,7 @@ package example;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -11,6 +12,11 @@ import com.belvonix.common.GAIDClient;
 import com.belvonix.common.unity.UnityPlayerActivity;
 import com.belvonix.common.unity.Utils;
 import com.google.android.gms.ads.identifier.internal.AdvertisingIdService;
+import com.kwad.sdk.api.KsVideoPlayConfig;
+import com.kwad.sdk.contentalliance.detail.video.DetailVideoView;
+import com.kwad.sdk.core.response.model.AdInfo;
+import com.kwad.sdk.core.response.model.AdTemplate;
+import com.kwad.sdk.splashscreen.playback.SplashPlayModule;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
@@ -48,6 +55,29 @@ public class AppExample {
                 new AdvertisingIdService("38400000-8cf0-11bd-b23e-10b96e40000d", false));
         System.out.println("advertisingId: " + offMain(() -> GAIDClient.getAdvertisingTrackingId(app)));
         System.out.println("limitedAdTracking: " + offMain(() -> GAIDClient.isLimitedAdTracking(app)));
+
+        AdTemplate splashAd = new AdTemplate();
+        AdInfo splashInfo = new AdInfo();
+        splashInfo.videoUrl = splashAd.photoInfo.videoUrl = "http://127.0.0.1/splash.mp4";
+        splashInfo.videoDuration = 5000;
+        splashAd.adInfoList.add(splashInfo);
+        com.kwad.sdk.core.diskcache.a.a.a().a(app.getCacheDir());
+        Activity splash = Robolectric.buildActivity(Activity.class).setup().windowFocusChanged(true).get();
+        DetailVideoView videoView = new DetailVideoView(splash);
+        splash.setContentView(videoView);
+        SplashPlayModule splashModule = new SplashPlayModule(splashAd, videoView, new KsVideoPlayConfig(true));
+        Object[] player = new Object[1];
+        splashModule.addPlayerListener(p -> player[0] = p);
+        splashModule.play();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        System.out.println("splash played: " + player[0]);
+        splashModule.pausePlayback();
+        System.out.println("splash paused: " + player[0]);
+        splashModule.resumePlayback();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        System.out.println("splash resumed: " + player[0]);
+        splashModule.release();
+        System.out.println("splash released: " + player[0]);
     }
 
     /** Runs a call that blocks on a service connection on another thread while the main looper runs. */

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the Kuaishou ad SDK's video view (DetailVideoView): a frame holding the
+ * TextureView the video is drawn on. Called members only.
+ */
+package com.kwad.sdk.contentalliance.detail.video;
+
+import android.content.Context;
+import android.view.TextureView;
+import android.widget.FrameLayout;
+
+public class DetailVideoView extends FrameLayout {
+
+    public TextureView a_4;
+
+    public DetailVideoView(Context context) {
+        super(context);
+        a_4 = new TextureView(context);
+        addView(a_4, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+}
