@@ -7,6 +7,10 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.anythink.core.c.d;
+import com.anythink.core.c.e;
+import com.anythink.core.common.d.ac;
+import com.anythink.nativead.api.ExpressNative;
 import com.belvonix.common.GAIDClient;
 import com.belvonix.common.unity.UnityPlayerActivity;
 import com.belvonix.common.unity.Utils;
@@ -48,6 +52,15 @@ public class AppExample {
                 new AdvertisingIdService("38400000-8cf0-11bd-b23e-10b96e40000d", false));
         System.out.println("advertisingId: " + offMain(() -> GAIDClient.getAdvertisingTrackingId(app)));
         System.out.println("limitedAdTracking: " + offMain(() -> GAIDClient.isLimitedAdTracking(app)));
+
+        // The ad server's part: the placement's strategy with one unit group (network 8, eCPM 2500, one ad a request).
+        e.a(app).a("native-unit", new d(0, 0, new ac(8, "source-1", 2500.0, 1)));
+        ExpressNative.loadExpressNative("native-unit", null);
+        System.out.println("loadExpressNative -> hasExpressNative: " + ExpressNative.hasExpressNative());
+        ExpressNative.showExpressNative(1, "bottom");
+        System.out.println("showExpressNative -> hasExpressNative: " + ExpressNative.hasExpressNative());
+        ExpressNative.hideExpressNative();
+        System.out.println("hideExpressNative -> hasExpressNative: " + ExpressNative.hasExpressNative());
     }
 
     /** Runs a call that blocks on a service connection on another thread while the main looper runs. */

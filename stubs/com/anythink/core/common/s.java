@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the AnyThink ad SDK's loader registry (com.anythink.core.common.s): one loader per
+ * placement id.
+ */
+package com.anythink.core.common;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class s {
+
+    private static final s INSTANCE = new s();
+    private final Map<String, e_2> loaders = new HashMap<>();
+
+    public static s a() {
+        return INSTANCE;
+    }
+
+    public e_2 a(String placementId) {
+        return loaders.get(placementId);
+    }
+
+    public void a(String placementId, e_2 loader) {
+        loaders.put(placementId, loader);
+    }
+}
