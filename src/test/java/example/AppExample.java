@@ -8,6 +8,10 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.anythink.core.c.d;
+import com.anythink.core.c.e;
+import com.anythink.core.common.d.ac;
+import com.anythink.nativead.api.ExpressNative;
 import com.belvonix.common.GAIDClient;
 import com.belvonix.common.unity.UnityPlayerActivity;
 import com.belvonix.common.unity.Utils;
@@ -78,6 +82,15 @@ public class AppExample {
         System.out.println("splash resumed: " + player[0]);
         splashModule.release();
         System.out.println("splash released: " + player[0]);
+
+        // The ad server's part: the placement's strategy with one unit group (network 8, eCPM 2500, one ad a request).
+        e.a(app).a("native-unit", new d(0, 0, new ac(8, "source-1", 2500.0, 1)));
+        ExpressNative.loadExpressNative("native-unit", null);
+        System.out.println("loadExpressNative -> hasExpressNative: " + ExpressNative.hasExpressNative());
+        ExpressNative.showExpressNative(1, "bottom");
+        System.out.println("showExpressNative -> hasExpressNative: " + ExpressNative.hasExpressNative());
+        ExpressNative.hideExpressNative();
+        System.out.println("hideExpressNative -> hasExpressNative: " + ExpressNative.hasExpressNative());
     }
 
     /** Runs a call that blocks on a service connection on another thread while the main looper runs. */
