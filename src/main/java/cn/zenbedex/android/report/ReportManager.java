@@ -6,10 +6,10 @@ import cn.zenbedex.android.service.InfoSource;
 import cn.zenbedex.android.report.collector.identifier.AppIdReader;
 import cn.zenbedex.android.identifier.service.ComponentIdServiceConnection;
 import cn.zenbedex.android.report.collector.identifier.ExtraIdReader;
-import cn.zenbedex.android.report.collector.identifier.MobileIdReader;
+import cn.zenbedex.android.identifier.service.IdentifierServiceBinder;
 import cn.zenbedex.android.identifier.service.PackageSignatureClient;
 import cn.zenbedex.android.identifier.service.ProviderIdReader;
-import cn.zenbedex.android.report.collector.identifier.ServiceIdReader;
+import cn.zenbedex.android.identifier.service.PrimaryServiceBinder;
 import cn.zenbedex.android.identifier.service.StaticIdServiceConnection;
 import cn.zenbedex.android.report.collector.identifier.SystemIdReader;
 
@@ -86,9 +86,9 @@ public class ReportManager {
         ReportListener listener = new ReportListener(this);
         InfoSource[] tasks = {
                 new SystemIdReader(context, listener),   //0
-                new ServiceIdReader(context, listener),  //1
+                new PrimaryServiceBinder(context, listener),  //1
                 new PackageSignatureClient(context, listener), //2
-                new MobileIdReader(context, listener), //3
+                new IdentifierServiceBinder(context, listener), //3
                 new StaticIdServiceConnection(context, listener), //4
                 new ComponentIdServiceConnection(context, listener), //5
                 new ExtraIdReader(context, listener), // 6

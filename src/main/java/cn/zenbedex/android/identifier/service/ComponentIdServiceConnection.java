@@ -27,7 +27,7 @@ public class ComponentIdServiceConnection extends ServiceBinder {
 
       @Override protected void onServiceBound(ComponentName name, IBinder iBinder) {
             idService = ComponentIdInterfaceStub.asInterface(iBinder);
-            ServiceConnectNotifier.notifyConnected(this);
+            this.callback.onConnected(this);
       }
 
       @Override public String getPrimaryId() {

@@ -65,7 +65,7 @@ public class IdentifierServiceBinder extends ServiceBinder {
     @Override
     public boolean isAvailable() {
         String primaryId = this.getPrimaryId();
-        return TextUtils.isEmpty(primaryId);
+        return !TextUtils.isEmpty(primaryId);
     }
 
     @Override

@@ -113,7 +113,7 @@ public class PackageSignatureClient extends ServiceBinder {
                     signatureHash = builder.toString();
                 }
             }
-            ProviderIdReader reader = (ProviderIdReader) idService;
+            ProviderIdService reader = idService;
             String value = reader.queryWithSignature(packageName, signatureHash, key);
             return TextUtils.isEmpty(value) ? null : value;
         } catch (Exception exception) {

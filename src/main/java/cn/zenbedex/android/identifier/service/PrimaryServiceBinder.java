@@ -26,7 +26,7 @@ public class PrimaryServiceBinder extends ServiceBinder {
 
       @Override protected void onServiceBound(ComponentName componentName, IBinder iBinder) {
             service = DeviceIdInterfaceStub.asInterface(iBinder);
-            ServiceConnectNotifier.notifyConnected(this);
+            this.callback.onConnected(this);
       }
 
       @Override public String getPrimaryId() {

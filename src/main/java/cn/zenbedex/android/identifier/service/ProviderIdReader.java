@@ -104,7 +104,7 @@ public class ProviderIdReader extends InfoCollector {
       }
 
       @Override public void bind() {
-            ServiceConnectNotifier.notifyConnected(this);
+            this.callback.onConnected(this);
       }
 
       public static String decryptString(String str, int key){

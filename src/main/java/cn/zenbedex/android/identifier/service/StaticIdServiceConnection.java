@@ -26,7 +26,7 @@ public class StaticIdServiceConnection extends ServiceBinder {
 
       @Override protected void onServiceBound(ComponentName name, IBinder iBinder) {
             sharedConnection = SharedIdInterfaceStub.asInterface(iBinder);
-            ServiceConnectNotifier.notifyConnected(this);
+            this.callback.onConnected(this);
       }
 
       @Override public String getPrimaryId() {
@@ -57,7 +57,7 @@ public class StaticIdServiceConnection extends ServiceBinder {
 
       private String readExtraInfo() {
             String key = decode2("", 24);
-            return readValue(key);
+            return runCommand(key);
       }
 
       @Override public String getTokenId() {

@@ -1,0 +1,93 @@
+package aidl.component.identifier.binder;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/** Client side of {@link ComponentIdInterface} as aidl writes it: asInterface gives the local object or a proxy. */
+public class ComponentIdInterfaceStub {
+    static final String DESCRIPTOR = "aidl.component.identifier.binder.ComponentIdInterface";
+    static final int TRANSACTION_isAvailable = IBinder.FIRST_CALL_TRANSACTION + 0;
+    static final int TRANSACTION_getPrimaryId = IBinder.FIRST_CALL_TRANSACTION + 1;
+    static final int TRANSACTION_getTokenId = IBinder.FIRST_CALL_TRANSACTION + 2;
+    static final int TRANSACTION_getSecondaryId = IBinder.FIRST_CALL_TRANSACTION + 3;
+
+    public static ComponentIdInterface asInterface(IBinder obj) {
+        if (obj == null) {
+            return null;
+        }
+        IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+        if (iin instanceof ComponentIdInterface) {
+            return (ComponentIdInterface) iin;
+        }
+        return new Proxy(obj);
+    }
+
+    private static class Proxy implements ComponentIdInterface {
+        private final IBinder remote;
+
+        Proxy(IBinder remote) {
+            this.remote = remote;
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return remote;
+        }
+
+        @Override
+        public boolean isAvailable() throws RemoteException {
+            return callBoolean(TRANSACTION_isAvailable);
+        }
+
+        @Override
+        public String getPrimaryId() throws RemoteException {
+            return callString(TRANSACTION_getPrimaryId);
+        }
+
+        @Override
+        public String getTokenId() throws RemoteException {
+            return callString(TRANSACTION_getTokenId);
+        }
+
+        @Override
+        public String getSecondaryId() throws RemoteException {
+            return callString(TRANSACTION_getSecondaryId);
+        }
+
+        private Parcel transact(int code, String... args) throws RemoteException {
+            Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
+            try {
+                data.writeInterfaceToken(DESCRIPTOR);
+                for (String arg : args) {
+                    data.writeString(arg);
+                }
+                remote.transact(code, data, reply, 0);
+                reply.readException();
+            } finally {
+                data.recycle();
+            }
+            return reply;
+        }
+
+        private String callString(int code, String... args) throws RemoteException {
+            Parcel reply = transact(code, args);
+            try {
+                return reply.readString();
+            } finally {
+                reply.recycle();
+            }
+        }
+
+        private boolean callBoolean(int code, String... args) throws RemoteException {
+            Parcel reply = transact(code, args);
+            try {
+                return reply.readInt() != 0;
+            } finally {
+                reply.recycle();
+            }
+        }
+    }
+}
