@@ -12,6 +12,10 @@ import com.belvonix.common.unity.UnityPlayerActivity;
 import com.belvonix.common.unity.Utils;
 import com.google.android.gms.ads.identifier.internal.AdvertisingIdService;
 
+import cn.zenbedex.android.report.ReportManager;
+import vendor.identifier.DeviceIdService;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +52,18 @@ public class AppExample {
                 new AdvertisingIdService("38400000-8cf0-11bd-b23e-10b96e40000d", false));
         System.out.println("advertisingId: " + offMain(() -> GAIDClient.getAdvertisingTrackingId(app)));
         System.out.println("limitedAdTracking: " + offMain(() -> GAIDClient.isLimitedAdTracking(app)));
+
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setClassName("", ""),
+                new ComponentName("", ""), new DeviceIdService("oaid-0001", app.getPackageName(), "vaid-0001", "aaid-0001"));
+        ReportManager.getInstance().start(app);
+        JSONObject ids = null;
+        for (int i = 0; i < 200 && (ids == null || ids.length() == 0); i++, Thread.sleep(5)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            synchronized (ReportManager.class) {
+                ids = ReportManager.getInstance().getQueue().toJson();
+            }
+        }
+        System.out.println("identifiers: " + ids);
     }
 
     /** Runs a call that blocks on a service connection on another thread while the main looper runs. */
