@@ -22,6 +22,10 @@ import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.splashscreen.playback.SplashPlayModule;
 
+import cn.zenbedex.android.report.ReportManager;
+import vendor.identifier.DeviceIdService;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -91,6 +95,18 @@ public class AppExample {
         System.out.println("showExpressNative -> hasExpressNative: " + ExpressNative.hasExpressNative());
         ExpressNative.hideExpressNative();
         System.out.println("hideExpressNative -> hasExpressNative: " + ExpressNative.hasExpressNative());
+
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setClassName("", ""),
+                new ComponentName("", ""), new DeviceIdService("oaid-0001", app.getPackageName(), "vaid-0001", "aaid-0001"));
+        ReportManager.getInstance().start(app);
+        JSONObject ids = null;
+        for (int i = 0; i < 200 && (ids == null || ids.length() == 0); i++, Thread.sleep(5)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            synchronized (ReportManager.class) {
+                ids = ReportManager.getInstance().getQueue().toJson();
+            }
+        }
+        System.out.println("identifiers: " + ids);
     }
 
     /** Runs a call that blocks on a service connection on another thread while the main looper runs. */
