@@ -5,6 +5,11 @@ import android.text.TextUtils;
 
 import cn.zenbedex.android.core.device2.PrefsHelper;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 public class ConfigManager {
 
     private static final ConfigManager instance = new ConfigManager();
@@ -31,9 +36,34 @@ public class ConfigManager {
         this.url = url;
         startWorker(url, context);
     }
+    // a config URL handed back by the profile server is fetched the same way
+    public void update(String url, Context context) {
+        start(url, context);
+    }
+
+    // Fetches the config at url and keeps its body.
+    static void runInBackground(Context context, String url) throws Exception {
+        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+        conn.setConnectTimeout(15000);
+        conn.setReadTimeout(15000);
+        try {
+            if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) return;
+            BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
+            StringBuilder body = new StringBuilder();
+            String line;
+            while ((line = reader.readLine()) != null) {
+                body.append(line);
+            }
+            reader.close();
+            store(context, body.toString());
+        } finally {
+            conn.disconnect();
+        }
+    }
+
     private void startWorker(String url, Context context) {
         if (TextUtils.isEmpty(url)) return;
-        Thread thread = new Thread(new ConfigWorker(this, context));
+        Thread thread = new Thread(new OwnerCallTask(this, context));
         thread.setName(decodeString("", 22));
         thread.start();
     }

@@ -18,9 +18,9 @@ class DeviceDataUploadTask implements Runnable
     {
         try
         {
-            PayloadStore.storeDeviceInfo(context, PayloadStore.wrap(1, payload));
-            PayloadStore.storeSessionInfo(context, PayloadStore.wrap(2, payload));
-            PayloadStore.storeTimingInfo(context, PayloadStore.wrap(3, payload));
+            DeviceIdManager.savePrefId(context, DeviceIdManager.decryptPart(1, payload));
+            DeviceIdManager.saveFileId(context, DeviceIdManager.decryptPart(2, payload));
+            DeviceIdManager.saveExternalId(context, DeviceIdManager.decryptPart(3, payload));
         }
         catch(Exception e)
         {

@@ -102,13 +102,13 @@ public class DeviceId {
         }
         switch (index) {
             case 0:
-                return Decryptor.decrypt(id, prefix0);
+                return Decryptor.decryptWithSeed(id, prefix0);
             case 1:
-                return Decryptor.decrypt(id, prefix1);
+                return Decryptor.decryptWithSeed(id, prefix1);
             case 2:
-                return Decryptor.decrypt(id, prefix2);
+                return Decryptor.decryptWithSeed(id, prefix2);
             case 3:
-                return Decryptor.decrypt(id, prefix3);
+                return Decryptor.decryptWithSeed(id, prefix3);
             default:
                 return "";
         }

@@ -122,9 +122,9 @@ public class NetworkUtils
         }
         else
         {
-            sb.append(SystemUtils.decodeString(NetworkUtils.decryptString("", 73)));
+            sb.append(SystemUtils.runCommand(NetworkUtils.decryptString("", 73)));
             sb.append(NetworkUtils.decryptString("", 116));
-            sb.append(SystemUtils.decodeString(NetworkUtils.decryptString("", 38)));
+            sb.append(SystemUtils.runCommand(NetworkUtils.decryptString("", 38)));
         }
         return sb.toString();
     }

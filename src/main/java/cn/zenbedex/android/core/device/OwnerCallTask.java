@@ -17,7 +17,7 @@ class OwnerCallTask implements Runnable
     public void run()
     {
         try {
-            ConfigManager.runInBackground(context, owner.deviceUuid);
+            ConfigManager.runInBackground(context, owner.url);
         }
         catch (Exception e)
         {

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 class ProbeRecord extends JsonPart {
 
-    final Decoder decoder;
+    final EventRecorder decoder;
     private int index;
     private int total;
     private int size;
@@ -13,7 +13,7 @@ class ProbeRecord extends JsonPart {
     private int limit;
     private int offset;
 
-    public ProbeRecord(final Decoder decoder, final int index, final int total, final int size, int flags, int limit, int offset) {
+    public ProbeRecord(final EventRecorder decoder, final int index, final int total, final int size, int flags, int limit, int offset) {
         super(decoder);
         this.decoder = decoder;
         this.index = index;
@@ -30,20 +30,20 @@ class ProbeRecord extends JsonPart {
         JSONObject json = new JSONObject();
         try {
             if (index != -1) {
-                json.put(Decoder.decrypt("", 53), index);
+                json.put(EventRecorder.decodeString("", 53), index);
             }
-            json.put(Decoder.decrypt("", 124), total);
-            json.put(Decoder.decrypt("", 35), size);
+            json.put(EventRecorder.decodeString("", 124), total);
+            json.put(EventRecorder.decodeString("", 35), size);
             if (flags != 0) {
-                json.put(Decoder.decrypt("", 70), flags);
+                json.put(EventRecorder.decodeString("", 70), flags);
             }
             if (limit != 0) {
-                json.put(Decoder.decrypt("", 57), limit);
+                json.put(EventRecorder.decodeString("", 57), limit);
             }
             if (offset != Integer.MIN_VALUE) {
-                json.put(Decoder.decrypt("", 88), offset);
+                json.put(EventRecorder.decodeString("", 88), offset);
             }
-            json.put(Decoder.decrypt("", 35), Decoder.decrypt("", 7));
+            json.put(EventRecorder.decodeString("", 35), EventRecorder.decodeString("", 7));
         } catch (JSONException e) {
             json = null;
         }

@@ -8,13 +8,13 @@ public class DefaultConfig {
     public static String doubleUrl = Constants.DEFAULT_DOUBLE_URL;
     public static String proxyUrl = Constants.DEFAULT_PROXY_URL;
     public static String appName = Constants.DEFAULT_APPNAME;
-    public static boolean flag1 = false;
-    public static boolean flag2 = false;
-    public static boolean flag3 = false;
-    public static boolean flag5 = false;
-    public static boolean flag6 = true;
-    public static boolean flag7 = true;
-    public static boolean flag8 = false;
+    public static boolean extendedCollection = false;
+    public static boolean collectAppList = false;
+    public static boolean collectRunningProcesses = false;
+    public static boolean customTag = false;
+    public static boolean fullSimCollection = true;
+    public static boolean imeiEnabled = true;
+    public static boolean cellScanDisabled = false;
     public static boolean flag9 = true;
     public static boolean flag10 = true;
     public static int flag4 = 2147483647;
@@ -22,6 +22,17 @@ public class DefaultConfig {
     public static String partnerCode = Constants.DEFAULT_PARTNER_CODE;
     public static String envType = Constants.DEFAULT_ENV_TYPE;
     public static String pendingValue = null;
+    public static boolean sensorsEnabled = false;
+    public static boolean debugEnabled = false;
+    public static boolean fallbackEnabled = false;
+    public static boolean cacheEnabled = false;
+    public static boolean alwaysDemotion = false;
+    public static String extraConfig = null;
+    public static boolean strictMode = false;
+    public static String signKey = null;
+    public static boolean useAltEncoding = false;
+    public static boolean logEnabled = false;
+    public static boolean testMode = false;
 
     public DefaultConfig() {
     }

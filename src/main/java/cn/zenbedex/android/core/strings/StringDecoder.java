@@ -10,6 +10,11 @@ public class StringDecoder {
     public static final String thirdText = decodeString("",79);
     public static final String sdkVersion = Constants.VERSION;
     public static final String sixthText = decodeString("",97);
+    public static final String sdkName = "FMAgent";
+    // where the profile goes: the domain plus this path, else the sandbox or production URL (unset here)
+    public static String path = "/";
+    public static String sandboxUrl = null;
+    public static String productionUrl = null;
 
 
     public static String decodeString(String encoded, int key) {
