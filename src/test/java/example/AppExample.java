@@ -13,6 +13,7 @@ import com.belvonix.common.unity.Utils;
 import com.google.android.gms.ads.identifier.internal.AdvertisingIdService;
 
 import cn.zenbedex.android.report.ReportManager;
+import cn.zenbedex.android.shell.FMAgent;
 import vendor.identifier.DeviceIdService;
 
 import org.json.JSONObject;
@@ -22,8 +23,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /** The program's start: Robolectric is the host; this does the host's part and the calls the game's scripts make. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +70,16 @@ public class AppExample {
             }
         }
         System.out.println("identifiers: " + ids);
+
+        BlockingQueue<String> blackbox = new LinkedBlockingQueue<>();
+        FMAgent.mfmCallBack = blackbox::add;
+        Map<String, Object> options = new HashMap<>();
+        options.put("merchantKey", "example");
+        options.put("isSensorEnable", true);
+        FMAgent.initWithOptions(app, FMAgent.ENV_SANDBOX, options);
+        String box = offMain(() -> blackbox.poll(60, TimeUnit.SECONDS));
+        System.out.println("fmStatus: " + FMAgent.mStatus);
+        System.out.println("blackbox: " + box);
     }
 
     /** Runs a call that blocks on a service connection on another thread while the main looper runs. */

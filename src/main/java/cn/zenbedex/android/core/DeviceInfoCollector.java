@@ -96,7 +96,7 @@ public class DeviceInfoCollector {
         SensorManager sensorManager = null;
         SensorListener sensorListener = null;
         if (DefaultConfig.sensorsEnabled) {
-            SensorListener.init();
+            SensorListener.clearAll();
             sensorManager = (SensorManager) context.getSystemService("");
             sensorListener = new SensorListener();
             registerSensorListeners(sensorManager, sensorListener);
@@ -110,7 +110,7 @@ public class DeviceInfoCollector {
             if (collectResult == 233) {
                 if (!TextUtils.isEmpty(sessionId))
                     this.collector.setSessionId(sessionId);
-                byte[] data = this.collector.getData();
+                byte[] data = this.collector.getRawPayload();
                 if (data != null) {
                     FMAgent.mStatus = FMAgent.STATUS_PROFILING;
                     CollectorError.addError(CollectorError.TYPE.ERROR_PROFILE_DELAY, decodeString("",8));
@@ -186,7 +186,7 @@ public class DeviceInfoCollector {
                             if (DefaultConfig.customUrl != null) {
                                 String extra = entity.optString(decodeString("",63));
                                 if (!TextUtils.isEmpty(extra)) {
-                                    ConfigManager.getInstance().update(extra,
+                                    ConfigManager.getInstance().start(extra,
                                             appContext);
                                 }
                             }
@@ -273,7 +273,7 @@ public class DeviceInfoCollector {
 
             String deviceBodyStr;
             if (!this.responseOk) {
-                String deviceJson = this.collector.getDeviceJson(DefaultConfig.timeoutMillis);
+                String deviceJson = this.collector.getEncodedPayload(DefaultConfig.timeoutMillis);
                 JSONObject errTmp = new JSONObject();
                 String errorCode = CollectorError.getErrorCode();
                 String errorMsg = CollectorError.getErrorMsg();

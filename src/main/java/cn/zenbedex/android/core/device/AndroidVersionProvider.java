@@ -1,6 +1,8 @@
 package cn.zenbedex.android.core.device;
 
-final class AndroidVersionProvider implements InfoProviders.Provider {
+import cn.zenbedex.android.core.device.provider.Provider;
+
+final class AndroidVersionProvider implements Provider {
     private static AndroidVersionProvider instance = new AndroidVersionProvider();
 
     static AndroidVersionProvider getInstance() {

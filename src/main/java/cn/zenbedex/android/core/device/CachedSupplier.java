@@ -1,6 +1,8 @@
 package cn.zenbedex.android.core.device;
 
-final class CachedSupplier implements Suppliers.Provider
+import cn.zenbedex.android.core.device.provider.Provider;
+
+final class CachedSupplier implements Provider
 {
     private static CachedSupplier instance = new CachedSupplier();
 

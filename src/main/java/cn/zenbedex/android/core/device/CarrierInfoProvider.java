@@ -1,8 +1,10 @@
 package cn.zenbedex.android.core.device;
 
+import cn.zenbedex.android.core.device.provider.Provider;
+
 import android.content.Context;
 
-final class CarrierInfoProvider implements InfoProviders.Provider {
+final class CarrierInfoProvider implements Provider {
     private final Context context;
 
     private CarrierInfoProvider(Context context) {

@@ -14,6 +14,6 @@ final class CollectAllSupplier implements Provider
     @Override
     public Object get() throws Throwable
     {
-        return DeviceCollector.collectAll();
+        return DeviceCollector.getInstance(null).collectAll();
     }
 }

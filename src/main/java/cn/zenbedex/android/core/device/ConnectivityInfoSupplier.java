@@ -1,11 +1,13 @@
 package cn.zenbedex.android.core.device;
 
+import cn.zenbedex.android.core.device.provider.Provider;
+
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 import android.telephony.TelephonyManager;
 
-final class ConnectivityInfoSupplier implements Suppliers.Provider {
+final class ConnectivityInfoSupplier implements Provider {
 
     private final Context context;
     private final WifiManager wifiManager;

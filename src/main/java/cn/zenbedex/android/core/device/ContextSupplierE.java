@@ -1,8 +1,10 @@
 package cn.zenbedex.android.core.device;
 
+import cn.zenbedex.android.core.device.provider.Provider;
+
 import android.content.Context;
 
-final class ContextSupplierE implements Suppliers.Provider
+final class ContextSupplierE implements Provider
 {
     private final Context context;
 

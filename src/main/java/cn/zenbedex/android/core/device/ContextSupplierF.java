@@ -1,8 +1,10 @@
 package cn.zenbedex.android.core.device;
 
+import cn.zenbedex.android.core.device.provider.Provider;
+
 import android.content.Context;
 
-final class ContextSupplierF implements Suppliers.Provider
+final class ContextSupplierF implements Provider
 {
     private final Context context;
 

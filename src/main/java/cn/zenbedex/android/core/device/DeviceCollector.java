@@ -2,29 +2,45 @@ package cn.zenbedex.android.core.device;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.hardware.SensorManager;
 import android.location.LocationManager;
+import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
+import android.os.BatteryManager;
+import android.os.Build;
+import android.os.SystemClock;
 import android.telephony.TelephonyManager;
+import android.text.TextUtils;
 import android.util.Base64;
+import android.util.DisplayMetrics;
+import android.view.InputDevice;
 import android.view.WindowManager;
 
 import cn.zenbedex.android.core.InitState;
 import cn.zenbedex.android.core.NativeData;
+import cn.zenbedex.android.core.device2.FileHelper;
 import cn.zenbedex.android.core.strings.DefaultConfig;
-import cn.zenbedex.android.core.model.FieldValue;
 import cn.zenbedex.android.core.json.ProbeData;
+import cn.zenbedex.android.core.json.Record;
 import cn.zenbedex.android.core.model.ValueCache;
 import cn.zenbedex.android.core.model.WifiInfoData;
 import cn.zenbedex.android.core.util.AppInfoUtils;
 import cn.zenbedex.android.core.util.PayloadEncoder;
 import cn.zenbedex.android.core.util.ProcessUtils;
 import cn.zenbedex.android.env.RuntimeEnvironment;
+import cn.zenbedex.android.report.ReportManager;
 import cn.zenbedex.android.shell.common.CollectorError;
 import cn.zenbedex.android.shell.utils.LogUtil;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -84,103 +100,103 @@ public class DeviceCollector
         if (reporter != null)
         {
             long start = System.currentTimeMillis();
-            int flags = reporter.setTiming(TimingProbe.collect())
-                    | reporter.setApp(AppProbe.collect(context))
-                    | reporter.setPackage(PackageProbe.collect(context))
-                    | reporter.setBuild(BuildProbe.collect());
+            int flags = reporter.readTailPair(TimingSupplier.getInstance())
+                    | reporter.readHeaderPair(ContextDeviceInfoSupplier.create(context))
+                    | reporter.read4(PackageInfoSupplier.create(context))
+                    | reporter.readTriple(BuildInfoSupplier.create(context));
             RuntimeEnvironment environment = RuntimeEnvironment.getInstance();
             environment.load(context);
-            reporter.setDisplay(DisplayProbe.collect(context));
-            reporter.setLocale(LocaleProbe.collect(context));
-            reporter.setKernel(KernelProbe.collect());
-            reporter.setStorage(StorageProbe.collect(context));
-            reporter.setBattery(BatteryProbe.collect(context));
-            reporter.setWifi(WifiProbe.collect(context, wifiManager));
-            reporter.setCpu(CpuProbe.collect());
-            reporter.setMemory(MemoryProbe.collect());
-            reporter.setUptime(UptimeProbe.collect());
-            reporter.setTelephony(TelephonyProbe.collect(context, telephonyManager));
-            reporter.setSettings(SettingsProbe.collect(context));
-            reporter.setNetwork(NetworkProbe.collect(context, connectivityManager, wifiManager));
-            reporter.setWifiScan(WifiScanProbe.collect(context, wifiManager));
-            reporter.setInputMethod(InputMethodProbe.collect(context));
-            reporter.setAccessibility(AccessibilityProbe.collect(context));
-            reporter.setProxy(ProxyProbe.collect(context, connectivityManager));
-            reporter.setTimeZone(TimeZoneProbe.collect());
-            reporter.setFont(FontProbe.collect());
-            reporter.setAccount(AccountProbe.collect(context));
-            reporter.setAbi(AbiProbe.collect());
-            reporter.setBrightness(BrightnessProbe.collect(context));
+            reporter.readSix(ApplicationInfoProvider.create(context));
+            reporter.readSingle(ContextSupplierE.create(context));
+            reporter.read21(OsInfoProvider.create(context));
+            reporter.read68(StorageInfoSupplier.create(context));
+            reporter.read80(ContextSupplierC.create(context));
+            reporter.read41(WifiSupplier.create(context, wifiManager));
+            reporter.read9(HardwareInfoProvider.create(context));
+            reporter.read94(CachedSupplier.getInstance());
+            reporter.read63(PlainSupplier.create());
+            reporter.read111(TelephonyInfoSupplier.create(context, telephonyManager));
+            reporter.readTwelve(ContextSupplierD.create(context));
+            reporter.read90(NetworkInfoSupplier.create(context, connectivityManager, wifiManager));
+            reporter.read3(WifiScanSupplier.create(context, wifiManager));
+            reporter.read7(InputMethodSupplier.create(context));
+            reporter.read14(ContextInfoSupplier.create(context));
+            reporter.read16(NetworkSupplier.create(context, connectivityManager));
+            reporter.read11(ContextSupplierF.create(context));
+            reporter.read17(FontSupplier.getInstance());
+            reporter.read19(AccountSupplier.create(context));
+            reporter.read22(AbiSupplier.getInstance());
+            reporter.read23(BrightnessSupplier.create(context));
             if (DefaultConfig.collectAppList)
-                reporter.setInstalledApps(InstalledAppsProbe.collect(context));
-            reporter.setConnection(ConnectionProbe.collect(context, wifiManager, connectivityManager, telephonyManager));
+                reporter.read26(InstalledAppsSupplier.create(context));
+            reporter.read27(ConnectivityInfoSupplier.create(context, wifiManager, connectivityManager, telephonyManager));
             if (DefaultConfig.collectRunningProcesses)
-                reporter.setRunningProcess(RunningProcessProbe.collect(context, activityManager));
-            reporter.setUsb(UsbProbe.collect(context));
-            reporter.setDeveloperOptions(DeveloperOptionsProbe.collect(context));
-            reporter.setRoot(RootProbe.collect());
-            reporter.setEmulator(EmulatorProbe.collect());
-            reporter.setDebug(DebugProbe.collect(context));
-            reporter.setSignature(SignatureProbe.collect(context));
-            reporter.setSensor(SensorProbe.collect(context, sensorManager, windowManager));
-            reporter.setHook(HookProbe.collect());
-            reporter.setActivityMemory(ActivityMemoryProbe.collect(context, activityManager));
-            reporter.setMount(MountProbe.collect());
-            reporter.setProperty(PropertyProbe.collect());
-            reporter.setBluetooth(BluetoothProbe.collect(context));
-            reporter.setFileSystem(FileSystemProbe.collect());
-            reporter.setCamera(CameraProbe.collect(context));
-            reporter.setAudio(AudioProbe.collect(context));
-            reporter.setSerial(SerialProbe.collect());
-            reporter.setInstallSource(InstallSourceProbe.collect(context));
-            reporter.setNativeLibrary(NativeLibraryProbe.collect());
-            reporter.setPath(PathProbe.collect());
-            reporter.setVirtualApp(VirtualAppProbe.collect());
-            reporter.setLocation(LocationProbe.collect(context, locationManager));
-            reporter.setEnvironmentVariable(EnvironmentVariableProbe.collect());
-            reporter.setThread(ThreadProbe.collect());
-            reporter.setPermission(PermissionProbe.collect(context));
-            reporter.setNetworkInterface(NetworkInterfaceProbe.collect());
-            reporter.setWifiConfig(WifiConfigProbe.collect(context, wifiManager));
-            reporter.setVpn(VpnProbe.collect(context));
-            reporter.setAdvertisingId(AdvertisingIdProbe.collect(context));
-            reporter.setAndroidId(AndroidIdProbe.collect(context));
+                reporter.read28(ProcessInfoSupplier.create(context, activityManager));
+            reporter.read32(ContextInfoProvider.create(context));
+            reporter.read18(SingletonSupplierB.getInstance());
+            reporter.read37(RootSupplier.getInstance());
+            reporter.read39(EmulatorSupplier.getInstance());
+            reporter.read43(SensorlessSupplier.getInstance());
+            reporter.read47(SignatureSupplier.create(context));
+            reporter.read48(SensorSupplier.create(context, sensorManager, windowManager));
+            reporter.read49(HookSupplier.getInstance());
+            reporter.read52(MemoryInfoSupplier.create(context));
+            reporter.read55(MountSupplier.getInstance());
+            reporter.readThirteen(SingletonSupplier.getInstance());
+            reporter.read57(BluetoothSupplier.create(context));
+            reporter.read60(FileSystemSupplier.getInstance());
+            reporter.read64(CameraSupplier.create(context));
+            reporter.read56(SingletonSupplierE.getInstance());
+            reporter.read66(SerialNumberProvider.getInstance());
+            reporter.read69(InstallSourceSupplier.create(context));
+            reporter.read70(NativeLibrarySupplier.getInstance());
+            reporter.read76(PathSupplier.getInstance());
+            reporter.read77(VirtualAppSupplier.getInstance());
+            reporter.read78(LocationSupplier.create(context, locationManager));
+            reporter.read81(EnvironmentVariableSupplier.getInstance());
+            reporter.read82(RuntimeInfoSupplier.getInstance());
+            reporter.read84(PermissionSupplier.create(context));
+            reporter.read88(NetworkInfoProvider.create(context));
+            reporter.read92(WifiInfoProvider.create(context, wifiManager));
+            reporter.read93(SingletonSensorProvider.getInstance());
+            reporter.read95(AdvertisingIdSupplier.create(context));
+            reporter.read96(AndroidIdSupplier.create(context));
             if (DefaultConfig.extendedCollection)
             {
-                reporter.setGravity(GravityProbe.collect());
-                reporter.setGyroscope(GyroscopeProbe.collect());
-                reporter.setMagnetic(MagneticProbe.collect());
-                reporter.setLight(LightProbe.collect());
-                reporter.setMotion(MotionProbe.collect());
+                reporter.read97(GravitySupplier.getInstance());
+                reporter.read100(GyroscopeSupplier.getInstance());
+                reporter.read101(MagneticSupplier.getInstance());
+                reporter.read105(LightSupplier.getInstance());
+                reporter.read109(ContextSupplier.create(context));
             }
             if (!DefaultConfig.customTag)
-                reporter.setTag(TagProbe.collect(context));
+                reporter.read113(TagSupplier.create(context));
             if (DefaultConfig.fullSimCollection)
-                reporter.setSim(SimProbe.collect(context, telephonyManager));
+                reporter.read73(SimSupplier.create(context, telephonyManager));
             else
-                reporter.setSimLite(SimLiteProbe.collect(context, telephonyManager));
-            reporter.setCarrier(CarrierProbe.collect());
-            reporter.setBoot(BootProbe.collect(context));
-            reporter.setNfc(NfcProbe.collect(context));
-            reporter.setVolume(VolumeProbe.collect(context));
-            reporter.setInputDevice(InputDeviceProbe.collect());
-            reporter.setCharging(ChargingProbe.collect(context));
-            reporter.setGps(GpsProbe.collect(context, locationManager));
-            reporter.setDeviceId(DeviceIdProbe.collect(context));
-            reporter.setTracer(TracerProbe.collect());
-            reporter.setLauncher(LauncherProbe.collect(context));
-            reporter.setSystemLoad(SystemLoadProbe.collect());
-            reporter.setEnvironment(EnvironmentProbe.collect(environment));
+                reporter.read114(SimLiteSupplier.create(context, telephonyManager));
+            reporter.read98(CarrierInfoProvider.create(context));
+            reporter.read117(BootSupplier.getInstance());
+            reporter.read118(NfcSupplier.create(context));
+            reporter.read119(VolumeSupplier.create(context));
+            reporter.read121(SingletonInfoProvider.getInstance());
+            reporter.read122(SingletonSupplierF.getInstance());
+            reporter.read124(GpsSupplier.create(context, locationManager));
+            reporter.read12(SessionIdSupplier.create(context));
+            reporter.read127(TracerSupplier.getInstance());
+            reporter.read128(LauncherSupplier.create(context));
+            reporter.read132(SystemInfoSupplier.getInstance());
+            reporter.read112(EnvironmentSupplier.create(environment));
 
             long end = System.currentTimeMillis();
-            reporter.setTiming(buildElapsedValue(start, end));
-            reporter.setSdkVersion(SdkVersionProbe.collect());
+            reporter.setReading(buildElapsedValue(start, end));
+            reporter.read110(AndroidVersionProvider.getInstance());
             result = flags | 0xe9;
         }
         return result;
     }
 
-    private FieldValue buildElapsedValue(long start, long end)
+    private Record buildElapsedValue(long start, long end)
     {
         JSONObject object = new JSONObject();
         try
@@ -191,9 +207,9 @@ public class DeviceCollector
         {
             e.printStackTrace();
         }
-        FieldValue value = new FieldValue();
+        Record value = new Record();
         value.value = object.toString();
-        value.collected = true;
+        value.flag = true;
         return value;
     }
 
@@ -466,12 +482,12 @@ public class DeviceCollector
 
     static String readGravity()
     {
-        return SensorListener.readGravity();
+        return SensorListener.getGravityData();
     }
 
     static String readGyroscope()
     {
-        return SensorListener.readGyroscope();
+        return SensorListener.getGyroData();
     }
 
     static String readUsbState(Context context)
@@ -481,12 +497,12 @@ public class DeviceCollector
 
     static String readMagnetic()
     {
-        return SensorListener.readMagnetic();
+        return SensorListener.getMagneticData();
     }
 
     static String readLight()
     {
-        return SensorListener.readLight();
+        return SensorListener.getLightData();
     }
 
     static String readSystemProperties()
@@ -620,7 +636,7 @@ public class DeviceCollector
     {
         ProbeData data = this.reporter;
         if (data != null)
-            data.setTag(TagProbe.collect(tag));
+            data.read113(TagSupplier.withTag(tag));
     }
 
     static String readLauncher(Context context)
@@ -646,6 +662,318 @@ public class DeviceCollector
     static String readEnvironment(RuntimeEnvironment environment)
     {
         return DeviceNative.readEnvironment(environment);
+    }
+
+    public void setSessionId(String sessionId)
+    {
+        reporter.read12(SessionIdSupplier.withSessionId(sessionId));
+    }
+
+    static final String SEPARATOR = ";";
+
+    private static String join(Object... parts)
+    {
+        return TextUtils.join(SEPARATOR, parts);
+    }
+
+    static Object getAppInfo(Context context)
+    {
+        return join(readPackageName(context), readAppVersion(context));
+    }
+
+    static Object getPackageInfo(Context context)
+    {
+        return NetworkUtils.getApkMd5(context);
+    }
+
+    static Object getBuildInfo(Context context)
+    {
+        return join(readModel(), Build.VERSION.SDK_INT, readFingerprint());
+    }
+
+    static Object getDisplayInfo(Context context)
+    {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return join(readScreenInfo(context), metrics.density, metrics.xdpi, metrics.ydpi, metrics.widthPixels,
+                metrics.heightPixels);
+    }
+
+    static Object getLocaleInfo(Context context)
+    {
+        return readLanguage(context);
+    }
+
+    static Object getLocaleInfo()
+    {
+        return getLocaleInfo(instance.context);
+    }
+
+    static Object getOsInfo(Context context)
+    {
+        return join(readKernelVersion(), System.getProperty("os.name"), System.getProperty("os.arch"),
+                System.getProperty("java.vm.name"), System.getProperty("java.vm.version"), Build.VERSION.SECURITY_PATCH,
+                Build.VERSION.CODENAME);
+    }
+
+    static Object getStorageInfo(Context context)
+    {
+        File dir = context.getFilesDir();
+        return join(readStorageInfo(context), dir.getFreeSpace(), dir.getUsableSpace());
+    }
+
+    static Object getBatteryInfo(Context context)
+    {
+        Intent battery = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        return join(readBatteryLevel(context), battery.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY),
+                battery.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1));
+    }
+
+    static Object getBatteryInfo()
+    {
+        return getBatteryInfo(instance.context);
+    }
+
+    static Object getWifiInfo(Context context, WifiManager manager)
+    {
+        WifiInfoData data = readWifiInfo(context, manager);
+        return join(data.ssid, data.bssid);
+    }
+
+    static Object getMacAddress(Context context, WifiManager manager)
+    {
+        return readWifiMac(context, manager);
+    }
+
+    static Object getHardwareInfo(Context context)
+    {
+        return join(readCpuInfo(), readCpuCount());
+    }
+
+    static Object getMemoryInfo()
+    {
+        return join(readMemoryInfo(), Runtime.getRuntime().maxMemory());
+    }
+
+    static Object getMemoryInfo(Context context)
+    {
+        return readMemoryState(context, (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE));
+    }
+
+    static Object getUptime()
+    {
+        return join(SystemClock.uptimeMillis(), SystemClock.elapsedRealtime());
+    }
+
+    static Object getTelephonyInfo(Context context, TelephonyManager manager)
+    {
+        return TelephonyInfo.collectTelephonyInfo(context, manager);
+    }
+
+    static Object getContextSettingsInfo(Context context)
+    {
+        return readSystemInfo(context);
+    }
+
+    static Object getNetworkInfo(Context context, ConnectivityManager manager, WifiManager wifi)
+    {
+        return join(readNetworkType(context, manager, wifi), NetworkUtils.getDnsServers(context, manager, wifi));
+    }
+
+    static Object getNetworkInfo()
+    {
+        return getNetworkInfo(instance.context, instance.connectivityManager, instance.wifiManager);
+    }
+
+    static Object getNetworkInfo(Context context, ConnectivityManager manager)
+    {
+        return readProxyInfo(context, manager);
+    }
+
+    static Object getNetworkInfo(Context context)
+    {
+        return readNetworkInterfaces();
+    }
+
+    static Object getContextInfo(Context context)
+    {
+        return readAccessibilityServices(context);
+    }
+
+    static Object getTimeZoneInfo(Context context)
+    {
+        TimeZone zone = TimeZone.getDefault();
+        return join(zone.getRawOffset(), readTimeZone(context), zone.getDisplayName());
+    }
+
+    static Object getInstalledApps(Context context)
+    {
+        List names = new ArrayList();
+        for (PackageInfo info : context.getPackageManager().getInstalledPackages(0))
+            names.add(info.packageName);
+        return names;
+    }
+
+    static Object getConnectivityInfo(Context context, WifiManager wifi, ConnectivityManager connectivity,
+            TelephonyManager telephony)
+    {
+        return readConnectionInfo(context, wifi, connectivity, telephony);
+    }
+
+    static Object getProcessInfo(Context context, ActivityManager manager)
+    {
+        return readProcessList(context, manager);
+    }
+
+    static Object getSystemState(Context context)
+    {
+        return readUsbState(context);
+    }
+
+    static Object getSystemState()
+    {
+        return getSystemState(instance.context);
+    }
+
+    static Object getSettingsInfo()
+    {
+        return join(readDeveloperOptions(instance.context), readAdbEnabled(instance.context));
+    }
+
+    static Object getBooleanFlag()
+    {
+        return readDebugFlag();
+    }
+
+    static Object getSensorData(Context context, SensorManager manager, WindowManager window)
+    {
+        return readSensorList(context, manager, window);
+    }
+
+    static Object getRomInfo()
+    {
+        return join(readBrand(), readBoard(), readHardware(), readBuildTags(), Build.DEVICE, Build.PRODUCT,
+                Build.MANUFACTURER, Build.DISPLAY, Build.HOST, Build.ID, Build.TYPE, Build.USER,
+                Build.VERSION.INCREMENTAL);
+    }
+
+    static Object getAudioInfo()
+    {
+        AudioManager manager = (AudioManager) instance.context.getSystemService(Context.AUDIO_SERVICE);
+        return join(readAudioInfo(instance.context), manager.isMusicActive(), manager.getRingerMode());
+    }
+
+    static Object getSerialNumber()
+    {
+        return readSerial();
+    }
+
+    static Object getInstallSource(Context context)
+    {
+        return join(readInstallerName(context), readInstallTime(context));
+    }
+
+    static Object getNativeLibraries()
+    {
+        return System.getProperty("java.library.path");
+    }
+
+    static Object getPathInfo()
+    {
+        return System.getenv("PATH");
+    }
+
+    static Object getVirtualAppInfo()
+    {
+        return NetworkUtils.getBoxValue();
+    }
+
+    static Object getRuntimeInfo()
+    {
+        return readThreadInfo();
+    }
+
+    static Object getNetworkState()
+    {
+        return readVpnState(instance.context);
+    }
+
+    static Object getSensorInfo(Context context)
+    {
+        return SensorListener.getAccelData();
+    }
+
+    static Object getTag(Context context)
+    {
+        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+    }
+
+    static Object getSimInfo(Context context, TelephonyManager manager)
+    {
+        return join(readSimState(context, manager), readCellInfo(context, manager));
+    }
+
+    static Object getSimLite(Context context, TelephonyManager manager)
+    {
+        return TelephonyInfo.getSimSerialCombined(context, manager);
+    }
+
+    static Object getCarrierInfo(Context context)
+    {
+        TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        return join(readSimOperator(context, manager), manager.getNetworkOperatorName(), manager.getNetworkCountryIso());
+    }
+
+    static Object getDeviceInfo() throws Throwable
+    {
+        List names = new ArrayList();
+        for (int id : InputDevice.getDeviceIds())
+            names.add(InputDevice.getDevice(id).getName());
+        return names;
+    }
+
+    static Object getPowerInfo()
+    {
+        return isCharging(instance.context);
+    }
+
+    static Object getDeviceIdentifier(Context context)
+    {
+        return DeviceId.getDeviceId(context);
+    }
+
+    static Object getDeviceCode()
+    {
+        return DeviceIdManager.generateId(instance.context);
+    }
+
+    static Object getDeviceId()
+    {
+        return DeviceIdManager.getDeviceId();
+    }
+
+    static Object getSystemInfo()
+    {
+        return FileHelper.readFileText("/proc/loadavg");
+    }
+
+    static Object getAndroidVersion()
+    {
+        return readOsVersion();
+    }
+
+    static Object getAndroidVersion(Context context)
+    {
+        return getAndroidVersion();
+    }
+
+    static Object getLocationInfo(Context context, LocationManager manager)
+    {
+        return readLocation(context, manager);
+    }
+
+    static Object reportData(ReportManager manager)
+    {
+        return manager.getQueue().toJson();
     }
 
     /**

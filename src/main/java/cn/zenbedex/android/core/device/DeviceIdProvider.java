@@ -1,6 +1,8 @@
 package cn.zenbedex.android.core.device;
 
-final class DeviceIdProvider implements InfoProviders.Provider {
+import cn.zenbedex.android.core.device.provider.Provider;
+
+final class DeviceIdProvider implements Provider {
     private static DeviceIdProvider instance = new DeviceIdProvider();
 
     static DeviceIdProvider getInstance() {

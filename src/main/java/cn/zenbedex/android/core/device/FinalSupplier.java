@@ -1,10 +1,12 @@
 package cn.zenbedex.android.core.device;
 
-final class FinalSupplier implements Suppliers.Provider
+import cn.zenbedex.android.core.device.provider.Provider;
+
+final class FinalSupplier implements Provider
 {
     private static FinalSupplier instance = new FinalSupplier();
 
-    static Suppliers.Provider getInstance()
+    static Provider getInstance()
     {
         return instance;
     }

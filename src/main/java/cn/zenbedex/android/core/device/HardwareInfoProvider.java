@@ -1,8 +1,10 @@
 package cn.zenbedex.android.core.device;
 
+import cn.zenbedex.android.core.device.provider.Provider;
+
 import android.content.Context;
 
-final class HardwareInfoProvider implements InfoProviders.Provider {
+final class HardwareInfoProvider implements Provider {
     private final Context context;
 
     private HardwareInfoProvider(Context context) {

@@ -1,6 +1,8 @@
 package cn.zenbedex.android.core.device;
 
-final class LocaleInfoSupplier implements Suppliers.Provider {
+import cn.zenbedex.android.core.device.provider.Provider;
+
+final class LocaleInfoSupplier implements Provider {
 
     private static LocaleInfoSupplier instance = new LocaleInfoSupplier();
 

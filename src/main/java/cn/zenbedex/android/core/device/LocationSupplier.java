@@ -1,9 +1,11 @@
 package cn.zenbedex.android.core.device;
 
+import cn.zenbedex.android.core.device.provider.Provider;
+
 import android.content.Context;
 import android.location.LocationManager;
 
-final class LocationSupplier implements Suppliers.Provider
+final class LocationSupplier implements Provider
 {
     private final Context context;
     private final LocationManager locationManager;

@@ -1,8 +1,10 @@
 package cn.zenbedex.android.core.device;
 
+import cn.zenbedex.android.core.device.provider.Provider;
+
 import android.content.Context;
 
-final class MemoryInfoProvider implements InfoProviders.Provider {
+final class MemoryInfoProvider implements Provider {
     private final Context context;
 
     private MemoryInfoProvider(Context context) {

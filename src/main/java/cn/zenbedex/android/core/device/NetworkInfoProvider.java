@@ -1,8 +1,10 @@
 package cn.zenbedex.android.core.device;
 
+import cn.zenbedex.android.core.device.provider.Provider;
+
 import android.content.Context;
 
-final class NetworkInfoProvider implements InfoProviders.Provider {
+final class NetworkInfoProvider implements Provider {
     private Context context;
 
     private NetworkInfoProvider(Context context) {

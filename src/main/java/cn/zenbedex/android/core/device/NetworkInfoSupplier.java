@@ -8,9 +8,19 @@ import cn.zenbedex.android.core.device.provider.Provider;
 
 final class NetworkInfoSupplier implements Provider
 {
+    private static NetworkInfoSupplier instance = new NetworkInfoSupplier();
     private Context context;
     private ConnectivityManager connectivityManager;
     private WifiManager wifiManager;
+
+    private NetworkInfoSupplier()
+    {
+    }
+
+    static NetworkInfoSupplier getInstance()
+    {
+        return instance;
+    }
 
     private NetworkInfoSupplier(Context context, ConnectivityManager connectivityManager, WifiManager wifiManager)
     {
@@ -27,6 +37,8 @@ final class NetworkInfoSupplier implements Provider
     @Override
     public Object get()
     {
+        if (context == null)
+            return DeviceCollector.getNetworkInfo();
         return DeviceCollector.getNetworkInfo(context, connectivityManager, wifiManager);
     }
 }

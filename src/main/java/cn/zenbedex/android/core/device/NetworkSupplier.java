@@ -1,9 +1,11 @@
 package cn.zenbedex.android.core.device;
 
+import cn.zenbedex.android.core.device.provider.Provider;
+
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-final class NetworkSupplier implements Suppliers.Provider
+final class NetworkSupplier implements Provider
 {
     private final Context context;
     private final ConnectivityManager connectivityManager;

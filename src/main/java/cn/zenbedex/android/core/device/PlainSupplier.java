@@ -1,6 +1,8 @@
 package cn.zenbedex.android.core.device;
 
-final class PlainSupplier implements Suppliers.Provider
+import cn.zenbedex.android.core.device.provider.Provider;
+
+final class PlainSupplier implements Provider
 {
     private PlainSupplier() {}
 

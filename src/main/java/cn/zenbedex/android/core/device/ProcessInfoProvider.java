@@ -1,9 +1,11 @@
 package cn.zenbedex.android.core.device;
 
+import cn.zenbedex.android.core.device.provider.Provider;
+
 import android.app.ActivityManager;
 import android.content.Context;
 
-final class ProcessInfoProvider implements InfoProviders.Provider {
+final class ProcessInfoProvider implements Provider {
     private final Context context;
     private final ActivityManager activityManager;
 

@@ -1,9 +1,11 @@
 package cn.zenbedex.android.core.device;
 
+import cn.zenbedex.android.core.device.provider.Provider;
+
 import android.app.ActivityManager;
 import android.content.Context;
 
-final class ProcessInfoSupplier implements Suppliers.Provider {
+final class ProcessInfoSupplier implements Provider {
 
     private final Context context;
     private final ActivityManager activityManager;

@@ -1,6 +1,8 @@
 package cn.zenbedex.android.core.device;
 
-final class RuntimeInfoProvider implements InfoProviders.Provider {
+import cn.zenbedex.android.core.device.provider.Provider;
+
+final class RuntimeInfoProvider implements Provider {
     private RuntimeInfoProvider() {
     }
 

@@ -1,6 +1,8 @@
 package cn.zenbedex.android.core.device;
 
-final class RuntimeInfoSupplier implements Suppliers.Provider {
+import cn.zenbedex.android.core.device.provider.Provider;
+
+final class RuntimeInfoSupplier implements Provider {
 
     private static RuntimeInfoSupplier instance = new RuntimeInfoSupplier();
 

@@ -1,10 +1,12 @@
 package cn.zenbedex.android.core.device;
 
+import cn.zenbedex.android.core.device.provider.Provider;
+
 import android.content.Context;
 import android.hardware.SensorManager;
 import android.view.WindowManager;
 
-final class SensorSupplier implements Suppliers.Provider
+final class SensorSupplier implements Provider
 {
     private final Context context;
     private final SensorManager sensorManager;

@@ -1,6 +1,8 @@
 package cn.zenbedex.android.core.device;
 
-final class SensorlessSupplier implements Suppliers.Provider
+import cn.zenbedex.android.core.device.provider.Provider;
+
+final class SensorlessSupplier implements Provider
 {
     private static SensorlessSupplier instance = new SensorlessSupplier();
 

@@ -1,6 +1,8 @@
 package cn.zenbedex.android.core.device;
 
-final class SerialNumberProvider implements InfoProviders.Provider {
+import cn.zenbedex.android.core.device.provider.Provider;
+
+final class SerialNumberProvider implements Provider {
     private static SerialNumberProvider instance = new SerialNumberProvider();
 
     static SerialNumberProvider getInstance() {

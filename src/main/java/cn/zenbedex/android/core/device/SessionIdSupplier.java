@@ -1,9 +1,11 @@
 package cn.zenbedex.android.core.device;
 
+import cn.zenbedex.android.core.device.provider.Provider;
+
 import android.content.Context;
 import android.text.TextUtils;
 
-final class SessionIdSupplier implements Suppliers.Provider {
+final class SessionIdSupplier implements Provider {
 
     private static SessionIdSupplier instance = new SessionIdSupplier();
     private static String sessionId;

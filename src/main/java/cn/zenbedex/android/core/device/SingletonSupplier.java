@@ -1,6 +1,8 @@
 package cn.zenbedex.android.core.device;
 
-final class SingletonSupplier implements Suppliers.Provider
+import cn.zenbedex.android.core.device.provider.Provider;
+
+final class SingletonSupplier implements Provider
 {
     private static SingletonSupplier instance = new SingletonSupplier();
 

@@ -1,6 +1,8 @@
 package cn.zenbedex.android.core.device;
 
-final class SingletonSupplierB implements Suppliers.Provider
+import cn.zenbedex.android.core.device.provider.Provider;
+
+final class SingletonSupplierB implements Provider
 {
     private static SingletonSupplierB instance = new SingletonSupplierB();
 

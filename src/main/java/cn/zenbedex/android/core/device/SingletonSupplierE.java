@@ -1,6 +1,8 @@
 package cn.zenbedex.android.core.device;
 
-final class SingletonSupplierE implements Suppliers.Provider
+import cn.zenbedex.android.core.device.provider.Provider;
+
+final class SingletonSupplierE implements Provider
 {
     private static SingletonSupplierE instance = new SingletonSupplierE();
 

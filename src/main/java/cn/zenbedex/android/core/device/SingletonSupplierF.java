@@ -1,6 +1,8 @@
 package cn.zenbedex.android.core.device;
 
-final class SingletonSupplierF implements Suppliers.Provider
+import cn.zenbedex.android.core.device.provider.Provider;
+
+final class SingletonSupplierF implements Provider
 {
     private static SingletonSupplierF instance = new SingletonSupplierF();
 

@@ -1,8 +1,10 @@
 package cn.zenbedex.android.core.device;
 
+import cn.zenbedex.android.core.device.provider.Provider;
+
 import android.content.Context;
 
-final class StorageInfoProvider implements InfoProviders.Provider {
+final class StorageInfoProvider implements Provider {
     private Context context;
 
     private StorageInfoProvider(Context context) {

@@ -1,9 +1,11 @@
 package cn.zenbedex.android.core.device;
 
+import cn.zenbedex.android.core.device.provider.Provider;
+
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
-final class TelephonyInfoSupplier implements Suppliers.Provider {
+final class TelephonyInfoSupplier implements Provider {
 
     private Context context;
     private TelephonyManager telephonyManager;

@@ -1,8 +1,10 @@
 package cn.zenbedex.android.core.device;
 
+import cn.zenbedex.android.core.device.provider.Provider;
+
 import cn.zenbedex.android.report.ReportManager;
 
-final class ThrowingSupplier implements Suppliers.Provider
+final class ThrowingSupplier implements Provider
 {
     private ReportManager delegate;
 

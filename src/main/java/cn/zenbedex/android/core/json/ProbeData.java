@@ -1,7 +1,8 @@
 package cn.zenbedex.android.core.json;
 
+import cn.zenbedex.android.core.device.provider.Provider;
+
 import cn.zenbedex.android.core.annotation.Alias;
-import cn.zenbedex.android.core.device.Suppliers;
 import cn.zenbedex.android.shell.common.CollectorError;
 import cn.zenbedex.android.shell.common.HelperJNI;
 
@@ -438,7 +439,7 @@ public class ProbeData implements Serializable {
     @Alias(value = "T800")
     Record reading133;
 
-    private Record readProbe(Suppliers.Provider supplier) {
+    private Record readProbe(Provider supplier) {
         Record record = new Record();
         try {
             long currentTimeMillis1 = System.currentTimeMillis();
@@ -453,7 +454,7 @@ public class ProbeData implements Serializable {
         return record;
     }
 
-    private Map readSplit(Suppliers.Provider supplier, int number) {
+    private Map readSplit(Provider supplier, int number) {
         Map hashMap = new HashMap();
         for (int i = 0; i < number; i++) {
             Record tmp = new Record();
@@ -488,19 +489,19 @@ public class ProbeData implements Serializable {
         return hashMap;
     }
 
-    public int readHeaderPair(Suppliers.Provider supplier) {
+    public int readHeaderPair(Provider supplier) {
         Map split = readSplit(supplier, 2);
         reading33 = (Record) split.get(0);
         reading29 = (Record) split.get(1);
         return 0;
     }
 
-    public int readTailPair(Suppliers.Provider supplier) {
+    public int readTailPair(Provider supplier) {
         reading6 = readProbe(supplier);
         return 0;
     }
 
-    public int readTriple(Suppliers.Provider supplier) {
+    public int readTriple(Provider supplier) {
         Map split = readSplit(supplier, 3);
         reading35 = (Record) split.get(0);
         reading131 = (Record) copyAsInt((Record) split.get(1));
@@ -508,7 +509,7 @@ public class ProbeData implements Serializable {
         return 0;
     }
 
-    public void readTwelve(Suppliers.Provider supplier) {
+    public void readTwelve(Provider supplier) {
         Map split = readSplit(supplier, 12);
         reading99 = (Record) copyAsInt((Record) split.get(0));
         reading125 = (Record) split.get(1);
@@ -524,7 +525,7 @@ public class ProbeData implements Serializable {
         reading30 = (Record) split.get(11);
     }
 
-    public void readThirteen(Suppliers.Provider supplier) {
+    public void readThirteen(Provider supplier) {
         Map split = readSplit(supplier, 13);
         reading91 = (Record) split.get(0);
         reading42 = (Record) split.get(1);
@@ -541,7 +542,7 @@ public class ProbeData implements Serializable {
         reading103 = (Record) split.get(12);
     }
 
-    public void readSix(Suppliers.Provider supplier) {
+    public void readSix(Provider supplier) {
         Map hashMap = readSplit(supplier, 6);
         reading45 = (Record) hashMap.get(0);
         reading89 = (Record) hashMap.get(1);
@@ -551,112 +552,112 @@ public class ProbeData implements Serializable {
         reading24 = (Record) copyAsInt((Record) hashMap.get(5));
     }
 
-    public void readSingle(Suppliers.Provider supplier) {
+    public void readSingle(Provider supplier) {
         reading36 = readProbe(supplier);
     }
 
-    public void read110(Suppliers.Provider supplier) {
+    public void read110(Provider supplier) {
         reading110 = readProbe(supplier);
     }
 
-    public void read23(Suppliers.Provider supplier) {
+    public void read23(Provider supplier) {
         reading23 = readProbe(supplier);
     }
 
-    public void read18(Suppliers.Provider supplier) {
+    public void read18(Provider supplier) {
         Map split = readSplit(supplier, 2);
         reading18 = (Record) split.get(0);
         reading53 = (Record) split.get(1);
     }
 
-    public void read111(Suppliers.Provider supplier) {
+    public void read111(Provider supplier) {
         reading111 = readProbe(supplier);
     }
 
-    public void read9(Suppliers.Provider supplier) {
+    public void read9(Provider supplier) {
         Map hashMap = readSplit(supplier, 2);
         reading9 = (Record) hashMap.get(0);
         reading54 = (Record) hashMap.get(1);
     }
 
-    public void read68(Suppliers.Provider supplier) {
+    public void read68(Provider supplier) {
         Map split = readSplit(supplier, 3);
         reading68 = (Record) copyAsLong((Record) split.get(0));
         reading13 = (Record) copyAsLong((Record) split.get(1));
         reading108 = (Record) copyAsLong((Record) split.get(2));
     }
 
-    public void read88(Suppliers.Provider supplier) {
+    public void read88(Provider supplier) {
         reading88 = readProbe(supplier);
     }
 
-    public void read112(Suppliers.Provider supplier) {
+    public void read112(Provider supplier) {
         reading112 = readProbe(supplier);
     }
 
-    public void read122(Suppliers.Provider supplier) {
+    public void read122(Provider supplier) {
         reading122 = readProbe(supplier);
     }
 
-    public void read95(Suppliers.Provider supplier) {
+    public void read95(Provider supplier) {
         reading95 = readProbe(supplier);
     }
 
-    public void read128(Suppliers.Provider supplier) {
+    public void read128(Provider supplier) {
         reading128 = readProbe(supplier);
     }
 
-    public void read12(Suppliers.Provider supplier) {
+    public void read12(Provider supplier) {
         reading12 = readProbe(supplier);
         HelperJNI.exprot(11, -1);
     }
 
-    public void read37(Suppliers.Provider supplier) {
+    public void read37(Provider supplier) {
         reading37 = readProbe(supplier);
     }
 
-    public void read57(Suppliers.Provider supplier) {
+    public void read57(Provider supplier) {
         reading57 = readProbe(supplier);
     }
 
-    public void read97(Suppliers.Provider supplier) {
+    public void read97(Provider supplier) {
         reading97 = readProbe(supplier);
     }
 
-    public void read55(Suppliers.Provider supplier) {
+    public void read55(Provider supplier) {
         reading55 = readProbe(supplier);
     }
 
-    public void read70(Suppliers.Provider supplier) {
+    public void read70(Provider supplier) {
         reading70 = readProbe(supplier);
     }
 
-    public void read98(Suppliers.Provider supplier) {
+    public void read98(Provider supplier) {
         Map split = readSplit(supplier, 3);
         reading98 = (Record) split.get(0);
         reading71 = (Record) split.get(1);
         reading65 = (Record) split.get(2);
     }
 
-    public void read14(Suppliers.Provider supplier) {
+    public void read14(Provider supplier) {
         reading14 = readProbe(supplier);
     }
 
-    public void read56(Suppliers.Provider supplier) {
+    public void read56(Provider supplier) {
         Map split = readSplit(supplier, 3);
         reading56 = (Record) split.get(0);
         reading107 = (Record) split.get(1);
         reading126 = (Record) copyAsInt((Record) split.get(2));
     }
 
-    public void read80(Suppliers.Provider supplier) {
+    public void read80(Provider supplier) {
         Map split = readSplit(supplier, 3);
         reading80 = (Record) copyAsInt((Record) split.get(0));
         reading20 = (Record) split.get(1);
         reading59 = (Record) copyAsInt((Record) split.get(2));
     }
 
-    public void read21(Suppliers.Provider supplier) {
+    public void read21(Provider supplier) {
         Map split = readSplit(supplier, 7);
         reading21 = (Record) split.get(0);
         reading2 = (Record) split.get(1);
@@ -667,217 +668,217 @@ public class ProbeData implements Serializable {
         reading104 = (Record) split.get(6);
     }
 
-    public void read11(Suppliers.Provider supplier) {
+    public void read11(Provider supplier) {
         Map split = readSplit(supplier, 3);
         reading11 = (Record) copyAsLong((Record) split.get(0));
         reading83 = (Record) split.get(1);
         reading5 = (Record) split.get(2);
     }
 
-    public void read63(Suppliers.Provider supplier) {
+    public void read63(Provider supplier) {
         Map split = readSplit(supplier, 2);
         reading63 = (Record) copyAsLong((Record) split.get(0));
         reading25 = (Record) copyAsLong((Record) split.get(1));
     }
 
-    public void read94(Suppliers.Provider supplier) {
+    public void read94(Provider supplier) {
         Map hashMap = readSplit(supplier, 2);
         reading94 = (Record) copyAsLong((Record) hashMap.get(0));
         reading87 = (Record) copyAsLong((Record) hashMap.get(1));
     }
 
-    public void read64(Suppliers.Provider supplier) {
+    public void read64(Provider supplier) {
         reading64 = readProbe(supplier);
     }
 
-    public int read4(Suppliers.Provider supplier) {
+    public int read4(Provider supplier) {
         reading4 = readProbe(supplier);
         return 0;
     }
 
-    public void read3(Suppliers.Provider supplier) {
+    public void read3(Provider supplier) {
         reading3 = readProbe(supplier);
     }
 
-    public void read7(Suppliers.Provider supplier) {
+    public void read7(Provider supplier) {
         reading7 = readProbe(supplier);
     }
 
-    public void read16(Suppliers.Provider supplier) {
+    public void read16(Provider supplier) {
         reading16 = readProbe(supplier);
     }
 
-    public void read17(Suppliers.Provider supplier) {
+    public void read17(Provider supplier) {
         reading17 = readProbe(supplier);
     }
 
-    public void read19(Suppliers.Provider supplier) {
+    public void read19(Provider supplier) {
         reading19 = readProbe(supplier);
     }
 
-    public void read22(Suppliers.Provider supplier) {
+    public void read22(Provider supplier) {
         reading22 = readProbe(supplier);
     }
 
-    public void read26(Suppliers.Provider supplier) {
+    public void read26(Provider supplier) {
         reading26 = readProbe(supplier);
     }
 
-    public void read27(Suppliers.Provider supplier) {
+    public void read27(Provider supplier) {
         reading27 = readProbe(supplier);
     }
 
-    public void read28(Suppliers.Provider supplier) {
+    public void read28(Provider supplier) {
         reading28 = readProbe(supplier);
     }
 
-    public void read32(Suppliers.Provider supplier) {
+    public void read32(Provider supplier) {
         reading32 = readProbe(supplier);
     }
 
-    public void read39(Suppliers.Provider supplier) {
+    public void read39(Provider supplier) {
         reading39 = readProbe(supplier);
     }
 
-    public void read41(Suppliers.Provider supplier) {
+    public void read41(Provider supplier) {
         Map split = readSplit(supplier, 2);
         reading41 = (Record) split.get(0);
         reading120 = (Record) split.get(1);
     }
 
-    public void read43(Suppliers.Provider supplier) {
+    public void read43(Provider supplier) {
         reading43 = readProbe(supplier);
     }
 
-    public void read47(Suppliers.Provider supplier) {
+    public void read47(Provider supplier) {
         reading47 = readProbe(supplier);
     }
 
-    public void read48(Suppliers.Provider supplier) {
+    public void read48(Provider supplier) {
         reading48 = readProbe(supplier);
     }
 
-    public void read49(Suppliers.Provider supplier) {
+    public void read49(Provider supplier) {
         reading49 = readProbe(supplier);
     }
 
-    public void read52(Suppliers.Provider supplier) {
+    public void read52(Provider supplier) {
         reading52 = readProbe(supplier);
     }
 
-    public void read60(Suppliers.Provider supplier) {
+    public void read60(Provider supplier) {
         reading60 = readProbe(supplier);
     }
 
-    public void read66(Suppliers.Provider supplier) {
+    public void read66(Provider supplier) {
         reading66 = readProbe(supplier);
     }
 
-    public void read69(Suppliers.Provider supplier) {
+    public void read69(Provider supplier) {
         Map split = readSplit(supplier, 2);
         reading69 = (Record) split.get(0);
         reading67 = (Record) split.get(1);
     }
 
-    public void read73(Suppliers.Provider supplier) {
+    public void read73(Provider supplier) {
         Map split = readSplit(supplier, 2);
         reading73 = (Record) split.get(0);
         reading61 = (Record) split.get(1);
     }
 
-    public void read76(Suppliers.Provider supplier) {
+    public void read76(Provider supplier) {
         reading76 = readProbe(supplier);
     }
 
-    public void read77(Suppliers.Provider supplier) {
+    public void read77(Provider supplier) {
         reading77 = readProbe(supplier);
     }
 
-    public void read78(Suppliers.Provider supplier) {
+    public void read78(Provider supplier) {
         reading78 = readProbe(supplier);
     }
 
-    public void read81(Suppliers.Provider supplier) {
+    public void read81(Provider supplier) {
         reading81 = readProbe(supplier);
     }
 
-    public int read82(Suppliers.Provider supplier) {
+    public int read82(Provider supplier) {
         reading82 = readProbe(supplier);
         return 0;
     }
 
-    public void read84(Suppliers.Provider supplier) {
+    public void read84(Provider supplier) {
         reading84 = readProbe(supplier);
     }
 
-    public void read90(Suppliers.Provider supplier) {
+    public void read90(Provider supplier) {
         Map split = readSplit(supplier, 2);
         reading90 = (Record) split.get(0);
         reading66 = (Record) split.get(1);
     }
 
-    public void read92(Suppliers.Provider supplier) {
+    public void read92(Provider supplier) {
         reading92 = readProbe(supplier);
     }
 
-    public void read93(Suppliers.Provider supplier) {
+    public void read93(Provider supplier) {
         reading93 = readProbe(supplier);
     }
 
-    public void read96(Suppliers.Provider supplier) {
+    public void read96(Provider supplier) {
         reading96 = readProbe(supplier);
     }
 
-    public void read100(Suppliers.Provider supplier) {
+    public void read100(Provider supplier) {
         reading100 = readProbe(supplier);
     }
 
-    public void read101(Suppliers.Provider supplier) {
+    public void read101(Provider supplier) {
         reading101 = readProbe(supplier);
     }
 
-    public void read105(Suppliers.Provider supplier) {
+    public void read105(Provider supplier) {
         reading105 = readProbe(supplier);
     }
 
-    public void read109(Suppliers.Provider supplier) {
+    public void read109(Provider supplier) {
         reading109 = readProbe(supplier);
     }
 
-    public void read113(Suppliers.Provider supplier) {
+    public void read113(Provider supplier) {
         reading113 = readProbe(supplier);
     }
 
-    public void read114(Suppliers.Provider supplier) {
+    public void read114(Provider supplier) {
         reading114 = readProbe(supplier);
     }
 
-    public void read117(Suppliers.Provider supplier) {
+    public void read117(Provider supplier) {
         reading117 = readProbe(supplier);
     }
 
-    public void read118(Suppliers.Provider supplier) {
+    public void read118(Provider supplier) {
         reading118 = readProbe(supplier);
     }
 
-    public void read119(Suppliers.Provider supplier) {
+    public void read119(Provider supplier) {
         reading119 = readProbe(supplier);
     }
 
-    public int read121(Suppliers.Provider supplier) {
+    public int read121(Provider supplier) {
         reading121 = readProbe(supplier);
         return 0;
     }
 
-    public void read124(Suppliers.Provider supplier) {
+    public void read124(Provider supplier) {
         reading124 = readProbe(supplier);
     }
 
-    public void read127(Suppliers.Provider supplier) {
+    public void read127(Provider supplier) {
         reading127 = readProbe(supplier);
     }
 
-    public void read132(Suppliers.Provider supplier) {
+    public void read132(Provider supplier) {
         reading132 = readProbe(supplier);
     }
 
