@@ -12,7 +12,7 @@ public class SensorPayload extends Describable {
     private static final String valuesKey = decodeString("", 22);
 
     private JSONObject meta;
-    private JSONObject values;
+    private JSONObject values = new JSONObject();
 
     public void setValues(float x, float y, float z) {
         try {
