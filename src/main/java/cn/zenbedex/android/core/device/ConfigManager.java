@@ -36,10 +36,6 @@ public class ConfigManager {
         this.url = url;
         startWorker(url, context);
     }
-    // a config URL handed back by the profile server is fetched the same way
-    public void update(String url, Context context) {
-        start(url, context);
-    }
 
     // Fetches the config at url and keeps its body.
     static void runInBackground(Context context, String url) throws Exception {
