@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import cn.zenbedex.android.core.O0o0o0o0o;
+import cn.zenbedex.android.core.crypto.HexCodec;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -110,12 +111,7 @@ public class HelperJNI {
 
     public static String simplemd5(byte[] data) {
         try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(data);
-            StringBuilder sb = new StringBuilder();
-            for (byte b : digest) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
+            return HexCodec.toHex(MessageDigest.getInstance("MD5").digest(data));
         } catch (Exception e) {
             return "";
         }
