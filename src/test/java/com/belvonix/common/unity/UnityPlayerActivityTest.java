@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ComponentCallbacks2;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,8 +33,12 @@ public class UnityPlayerActivityTest {
 
     @Test
     public void launchShowsPlayerAndForwardsLifecycle() {
-        ActivityController<UnityPlayerActivity> controller = Robolectric.buildActivity(UnityPlayerActivity.class).setup();
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.belvonix.common");
+        assertEquals(UnityPlayerActivity.class.getName(), launch.getComponent().getClassName());
+        ActivityController<UnityPlayerActivity> controller = Robolectric.buildActivity(UnityPlayerActivity.class, launch).setup();
         UnityPlayerActivity activity = controller.get();
+        assertEquals(R.xml.unity_network_security_config, activity.getApplicationInfo().networkSecurityConfigRes);
+        assertEquals("com.belvonix.common:xml/unity_network_security_config", activity.getResources().getResourceName(R.xml.unity_network_security_config));
         UnityPlayer player = activity.mUnityPlayer;
         assertSame(activity, UnityPlayer.currentActivity);
         assertSame(player, ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
@@ -54,8 +60,13 @@ public class UnityPlayerActivityTest {
         activity.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL);
         assertEquals(2, player.getLowMemoryCount());
         Configuration config = new Configuration(activity.getResources().getConfiguration());
-        activity.onConfigurationChanged(config);
-        assertSame(config, player.getConfiguration());
+        config.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        config.fontScale = 1.3f;
+        assertSame(activity, controller.configurationChange(config).get());
+        assertSame(player, activity.mUnityPlayer);
+        assertTrue(player.isRunning());
+        assertEquals(Configuration.ORIENTATION_LANDSCAPE, player.getConfiguration().orientation);
+        assertEquals(1.3f, player.getConfiguration().fontScale, 0f);
         activity.onWindowFocusChanged(true);
         assertTrue(player.isWindowFocused());
 
