@@ -1,7 +1,9 @@
 /*
- * Stand-in for the phone maker's device id service that PrimaryServiceBinder binds, which this machine
- * can't have. A binder that answers DeviceIdInterface's transactions from the ids it was built with:
- * the per-app ids only for the package they were issued to.
+ * Stand-in for the phone makers' device id services that PrimaryServiceBinder (DeviceIdInterface) and
+ * StaticIdServiceConnection (SharedIdInterface) bind, which this machine can't have. A binder that
+ * answers the transactions of the interface it was built for (its descriptor, and whether the
+ * interface asks isAvailable second) from the ids it was built with: supported while it has a
+ * primary id, the per-app ids only for the package they were issued to.
  */
 package vendor.identifier;
 
@@ -10,14 +12,17 @@ import android.os.Parcel;
 
 public class DeviceIdService extends Binder {
 
-    private static final String DESCRIPTOR = "aidl.device.identifier.binder.DeviceIdInterface";
-
+    private final String descriptor;
+    private final boolean asksAvailable;
     private final String primaryId;
     private final String packageName;
     private final String tokenId;
     private final String secondaryId;
 
-    public DeviceIdService(String primaryId, String packageName, String tokenId, String secondaryId) {
+    public DeviceIdService(String descriptor, boolean asksAvailable, String primaryId, String packageName,
+            String tokenId, String secondaryId) {
+        this.descriptor = descriptor;
+        this.asksAvailable = asksAvailable;
         this.primaryId = primaryId;
         this.packageName = packageName;
         this.tokenId = tokenId;
@@ -26,10 +31,18 @@ public class DeviceIdService extends Binder {
 
     @Override
     protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+        if (asksAvailable && code > 2) {
+            code--;
+        } else if (asksAvailable && code == 2) {
+            data.enforceInterface(descriptor);
+            reply.writeNoException();
+            reply.writeInt(primaryId != null ? 1 : 0);
+            return true;
+        }
         if (code < 1 || code > 3) {
             return false;
         }
-        data.enforceInterface(DESCRIPTOR);
+        data.enforceInterface(descriptor);
         boolean issued = code == 1 || packageName.equals(data.readString());
         reply.writeNoException();
         reply.writeString(!issued ? null : code == 1 ? primaryId : code == 2 ? tokenId : secondaryId);

@@ -103,7 +103,8 @@ public class AppExample {
         System.out.println("hideExpressNative -> hasExpressNative: " + ExpressNative.hasExpressNative());
 
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setClassName("", ""),
-                new ComponentName("", ""), new DeviceIdService("oaid-0001", app.getPackageName(), "vaid-0001", "aaid-0001"));
+                new ComponentName("", ""), new DeviceIdService("aidl.device.identifier.binder.DeviceIdInterface", false,
+                "oaid-0001", app.getPackageName(), "vaid-0001", "aaid-0001"));
         ReportManager.getInstance().start(app);
         JSONObject ids = null;
         for (int i = 0; i < 200 && (ids == null || ids.length() == 0); i++, Thread.sleep(5)) {

@@ -53,7 +53,8 @@ public class ReportManagerTest {
     @Test
     public void startQueuesTheIdsOfTheBoundService() throws Exception {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setClassName("", ""),
-                new ComponentName("", ""), new DeviceIdService("oaid-1", app.getPackageName(), "vaid-1", "aaid-1"));
+                new ComponentName("", ""), new DeviceIdService("aidl.device.identifier.binder.DeviceIdInterface", false,
+                "oaid-1", app.getPackageName(), "vaid-1", "aaid-1"));
         ReportManager.getInstance().start(app);
         JSONObject json = null;
         for (int i = 0; i < 400 && (json == null || json.length() == 0); i++) {

@@ -33,10 +33,10 @@ import java.util.List;
 import java.util.Map;
 
 import vendor.identifier.ComponentIdService;
+import vendor.identifier.DeviceIdService;
 import vendor.identifier.IdentityProvider;
 import vendor.identifier.OaidService;
 import vendor.identifier.OpenIdService;
-import vendor.identifier.SharedIdService;
 import vendor.identifier.SystemIdProvider;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,7 +87,8 @@ public class IdentifierReadersTest {
         assertEquals("oaid-c vaid-c aaid-c true", ids(bound(new ComponentIdServiceConnection(app, connected::add),
                 new Intent("").setComponent(new ComponentName("", "")), new ComponentIdService("oaid-c", "vaid-c", "aaid-c"))));
         assertEquals("oaid-s vaid-s aaid-s true", ids(bound(new StaticIdServiceConnection(app, connected::add),
-                new Intent().setClassName("", ""), new SharedIdService("oaid-s", pkg, "vaid-s", "aaid-s"))));
+                new Intent().setClassName("", ""), new DeviceIdService("aidl.shared.identifier.SharedIdInterface", true,
+                "oaid-s", pkg, "vaid-s", "aaid-s"))));
         assertEquals("oaid-m null null true", ids(bound(new IdentifierServiceBinder(app, connected::add),
                 new Intent("").setPackage(""), new OaidService("oaid-m"))));
         assertEquals("oaid-h null null true", ids(bound(new ExtraIdReader(app, connected::add),
