@@ -1,22 +1,17 @@
 /*
- * Stand-in for the AnyThink ad SDK's show counter (com.anythink.core.b.h): how often each ad
- * source of each network was shown.
+ * Stand-in for the AnyThink ad SDK's show counter (com.anythink.core.b.h): the app tells it of each
+ * show of an ad source; nothing here reads a count, so the stand-in keeps none.
  */
 package com.anythink.core.b;
-
-import java.util.HashMap;
-import java.util.Map;
 
 public class h {
 
     private static final h INSTANCE = new h();
-    private final Map<String, Integer> shows = new HashMap<>();
 
     public static h a() {
         return INSTANCE;
     }
 
     public void a(String adsourceId, int networkFirmId) {
-        shows.merge(networkFirmId + "/" + adsourceId, 1, Integer::sum);
     }
 }

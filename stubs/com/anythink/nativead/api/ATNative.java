@@ -18,7 +18,6 @@ public class ATNative {
     private final Context context;
     private final String unitId;
     protected ATNativeNetworkListener mListener;
-    private Map<String, Object> localExtra;
 
     public ATNative(Context context, String unitId, ATNativeNetworkListener listener) {
         this.context = context;
@@ -28,7 +27,6 @@ public class ATNative {
 
     /** Extras for the networks (the stand-in network makes its ads without them). */
     public void setLocalExtra(Map<String, Object> localExtra) {
-        this.localExtra = localExtra;
     }
 
     public void makeAdRequest() {
