@@ -38,6 +38,11 @@ public class a_2 {
 
     /** Caches a loaded offer. */
     public void b(String placementId, b offer) {
-        offers.computeIfAbsent(placementId, k -> new ArrayList<>()).add(offer);
+        List<b> list = offers.get(placementId);
+        if (list == null) {
+            list = new ArrayList<>();
+            offers.put(placementId, list);
+        }
+        list.add(offer);
     }
 }

@@ -37,14 +37,20 @@ public class NativeAd {
     public void prepare(final ATNativeAdView view) {
         final ATAdInfo info = new ATAdInfo(customNativeAd.getDetail());
         View media = customNativeAd.getAdMediaView();
-        media.setOnClickListener(v -> {
-            if (eventListener != null) {
-                eventListener.onAdClicked(view, info);
+        media.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (eventListener != null) {
+                    eventListener.onAdClicked(view, info);
+                }
             }
         });
-        customNativeAd.setCloseAction(() -> {
-            if (dislikeListener != null) {
-                dislikeListener.onAdCloseButtonClick(view, info);
+        customNativeAd.setCloseAction(new Runnable() {
+            @Override
+            public void run() {
+                if (dislikeListener != null) {
+                    dislikeListener.onAdCloseButtonClick(view, info);
+                }
             }
         });
         if (media.isAttachedToWindow()) {
