@@ -12,14 +12,14 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.spec.SecretKeySpec;
 
 public class Decryptor {
-    private final static String ALGORITHM = decodeString("", '[');
-    private static final String CHARSET= decodeString("", 'l');
+    private final static String ALGORITHM = "AES";
+    private static final String CHARSET= "UTF-8";
 
     public static byte[] encrypt(byte[] data, byte[] key) {
         if ((data != null) && (key != null)) {
             try {
                 SecretKeySpec keySpec = new SecretKeySpec(key, ALGORITHM);
-                Cipher cipher = Cipher.getInstance(decodeString("", 'm'));
+                Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
                 cipher.init(1, keySpec);
                 return HexCodec.toHex(cipher.doFinal(data)).getBytes(CHARSET);
             } catch (Exception ignored) {
@@ -33,7 +33,7 @@ public class Decryptor {
             return null;
         }
         SecretKeySpec keySpec = new SecretKeySpec(key, ALGORITHM);
-        Cipher cipher = Cipher.getInstance(decodeString("", 'J'));
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
         cipher.init(2, keySpec);
         return cipher.doFinal(HexCodec.fromHex(new String(encrypted, CHARSET)));
     }
@@ -56,17 +56,17 @@ public class Decryptor {
             SecureRandom secureRandom;
             if (PermissionUtils.isAtLeastSdk(17)) {
                 secureRandom = SecureRandom.getInstance(
-                        decodeString("", '+'),
-                        decodeString("", 'c')
+                        "SHA1PRNG",
+                        "Crypto"
                 );
             } else {
-                secureRandom = SecureRandom.getInstance(decodeString("", '\u007f'));
+                secureRandom = SecureRandom.getInstance("SHA1PRNG");
             }
             // The key is derived deterministically from the seed
             secureRandom.setSeed(seedBytes);
             keyGenerator.init(128, secureRandom);
             SecretKeySpec keySpec = (SecretKeySpec) keyGenerator.generateKey();
-            Cipher cipher = Cipher.getInstance(decodeString("", 'M'));
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(2, keySpec);
             byte[] encryptedBytes = HexCodec.fromHex(encryptedHex);
             byte[] decrypted = cipher.doFinal(encryptedBytes);

@@ -23,10 +23,10 @@ public class DeviceId {
     private static final String storageKey = decodeString("", 13);
 
     // each prefix is the decryption key of one source and the expected start of its decrypted value
-    private static final String prefix0 = decodeString("", 27);
-    private static final String prefix1 = decodeString("", 47);
-    private static final String prefix2 = decodeString("", 11);
-    private static final String prefix3 = decodeString("", 100);
+    private static final String prefix0 = "prefix00";
+    private static final String prefix1 = "prefix01";
+    private static final String prefix2 = "prefix02";
+    private static final String prefix3 = "prefix03";
 
     /**
      * 读取设备ID。

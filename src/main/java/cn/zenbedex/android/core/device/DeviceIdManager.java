@@ -21,8 +21,8 @@ import java.util.UUID;
 
 public class DeviceIdManager {
     static Map idCounts;
-    private static final String prefKey = decode("", 38);
-    private static final String fileName = decode("", 125);
+    private static final String prefKey = "deviceId";
+    private static final String fileName = "deviceId";
     private static int errorFlags = 0;
     private static String deviceId = null;
 
@@ -108,10 +108,10 @@ public class DeviceIdManager {
         }
         String accessKey = null;
         try {
-            byte[] returnArr = rawId.getBytes(decode("", 25));
-            byte[] pwd = O0o0o0o0o.o0OOO0ooo0o.getBytes(decode("", 13));
+            byte[] returnArr = rawId.getBytes("UTF-8");
+            byte[] pwd = O0o0o0o0o.o0OOO0ooo0o.getBytes("UTF-8");
             returnArr = Decryptor.decrypt(returnArr, pwd);
-            accessKey = new String(returnArr, decode("", 99));
+            accessKey = new String(returnArr, "UTF-8");
         } catch (Exception e) {
         }
         return accessKey;
@@ -130,10 +130,10 @@ public class DeviceIdManager {
         }
         String accessKey = null;
         try {
-            byte[] returnArr = rawId.getBytes(decode("", 75));
-            byte[] pwd = O0o0o0o0o.o0OOO0ooo0o.getBytes(decode("", 92));
+            byte[] returnArr = rawId.getBytes("UTF-8");
+            byte[] pwd = O0o0o0o0o.o0OOO0ooo0o.getBytes("UTF-8");
             returnArr = Decryptor.encrypt(returnArr, pwd);
-            accessKey = new String(returnArr, decode("", 90));
+            accessKey = new String(returnArr, "UTF-8");
         } catch (Exception e) {
             errorFlags = (16 << idPart) | errorFlags;
         }
@@ -220,7 +220,7 @@ public class DeviceIdManager {
                 if (bytesRead == -1) {
                     return null;
                 }
-                return new String(b, 0, bytesRead, decode("", 76));
+                return new String(b, 0, bytesRead, "UTF-8");
             }
         } catch (Exception e) {
         }
@@ -238,7 +238,7 @@ public class DeviceIdManager {
                 if (id == null) {
                     return false;
                 }
-                fos.write(id.getBytes(decode("", 104)));
+                fos.write(id.getBytes("UTF-8"));
                 fos.close();
                 if (cn.zenbedex.android.core.device2.PermissionUtils.isAtLeastSdk(9)) {
                     if (!file.setReadable(true, false)) {

@@ -9,8 +9,8 @@ import java.util.UUID;
 
 public class DeviceIdStore
 {
-    private static final String idKey     = decode("", 6);
-    private static final String timeKey   = decode("", 125);
+    private static final String idKey     = "uuid";
+    private static final String timeKey   = "created";
     private static final DeviceIdStore instance = new DeviceIdStore();
     private String                     uuid;
     private String                     deviceId;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import cn.zenbedex.android.core.O0o0o0o0o;
+import cn.zenbedex.android.core.crypto.Decryptor;
 import cn.zenbedex.android.core.crypto.HexCodec;
 
 import java.io.BufferedReader;
@@ -12,29 +13,22 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.security.MessageDigest;
-import java.util.HashMap;
-import java.util.Map;
 
 // In the product a native bridge; here its calls are done in Java.
 public class HelperJNI {
 
-    private static Context context = null;
-    // the last value handed in for each exprot code
-    private static final Map exports = new HashMap();
+    // one key for every id part, so that the copies of an id agree
+    private static final String KEY = simplemd5("part".getBytes()).substring(0, 16);
 
     public static void setContext(Context ctx) {
-        context = ctx;
     }
 
-    // 2: turns the uuid in o0ooo0oo0oo0o into the session id o0o0oo; 3: puts the key of an id part in o0OOO0ooo0o
+    // 2: turns the uuid in o0ooo0oo0oo0o into the session id o0o0oo, its encryption; 3: puts the key of an id part in o0OOO0ooo0o
     public static void exprot(int code, int value) {
-        synchronized (exports) {
-            exports.put(code, value);
-        }
         if (code == 2) {
-            O0o0o0o0o.o0o0oo = O0o0o0o0o.o0ooo0oo0oo0o;
+            O0o0o0o0o.o0o0oo = new String(Decryptor.encrypt(O0o0o0o0o.o0ooo0oo0oo0o.getBytes(), KEY.getBytes()));
         } else if (code == 3) {
-            O0o0o0o0o.o0OOO0ooo0o = simplemd5(("part" + value).getBytes()).substring(0, 16);
+            O0o0o0o0o.o0OOO0ooo0o = KEY;
         }
     }
 
