@@ -59,13 +59,13 @@ public class ReportItem {
             return null;
         try {
             JSONObject json = new JSONObject();
-            json.put(decode("", 118), sourceId);
-            json.put(decode("", 8), payload);
-            json.put(decode("", 32), sessionId);
-            json.put(decode("", 35), kind);
-            json.put(decode("", 112), errorMessage);
-            json.put(decode("", 67), extra);
-            json.put(decode("", 111), timestamp);
+            json.put("sourceId", sourceId);
+            json.put("payload", payload);
+            json.put("sessionId", sessionId);
+            json.put("kind", kind);
+            json.put("errorMessage", errorMessage);
+            json.put("extra", extra);
+            json.put("timestamp", timestamp);
 
             return json;
         } catch (JSONException e) {

@@ -63,17 +63,13 @@ public class ReportManagerTest {
                 json = ReportManager.getInstance().getQueue().toJson();
             }
         }
-        ReportItem item = (ReportItem) items(ReportManager.getInstance().getQueue()).get(0);
-        assertEquals("PRIMARYSERVICEBINDER", item.kind);
-        assertEquals("oaid-1 vaid-1 aaid-1", item.sourceId + " " + item.payload + " " + item.sessionId);
-        // Every JSON key is a blank literal, so the last put (the time since start) is all it holds.
-        assertEquals(1, json.length());
-        assertEquals(item.timestamp, json.getLong(""));
-        assertTrue(item.timestamp >= 0 && item.timestamp < 10000);
+        assertEquals("PRIMARYSERVICEBINDER", json.getString("kind"));
+        assertEquals("oaid-1 vaid-1 aaid-1", json.getString("sourceId") + " " + json.getString("payload") + " " + json.getString("sessionId"));
+        assertTrue(json.getLong("timestamp") >= 0 && json.getLong("timestamp") < 10000);
     }
 
     @Test
-    public void queuePicksTheBestItem() {
+    public void queuePicksTheBestItem() throws Exception {
         ReportQueue queue = new ReportQueue();
         assertNull(queue.toJson());
         queue.add(ReportItem.ofCollector(source(null, null, null, null), 1));
@@ -83,10 +79,10 @@ public class ReportManagerTest {
         assertEquals(0, queue.toJson().length());
         queue.add(ReportItem.ofCollector(source(null, null, "extra", null), 3));
         queue.add(ReportItem.ofCollector(source(null, null, "later extra", null), 4));
-        assertEquals(3, queue.toJson().optLong(""));
+        assertEquals("extra", queue.toJson().getString("errorMessage"));
         queue.add(ReportItem.ofCollector(source("oaid", null, null, null), 5));
         queue.add(ReportItem.ofCollector(source(null, "vaid", "extra", null), 6));
-        assertEquals(5, queue.toJson().optLong(""));
+        assertEquals("oaid", queue.toJson().getString("sourceId"));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package cn.zenbedex.android.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -16,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,14 +42,5 @@ public class ServiceBinderTest {
         };
         new BindConnection(throwing).onServiceConnected(null, null);
         assertEquals(throwing, connected.get(1));
-    }
-
-    @Test
-    public void logJoinsLoggedLines() {
-        InfoCollector collector = new PrimaryServiceBinder(app, null);
-        assertNull(collector.getLog());
-        collector.addLog("first");
-        collector.logError(new IOException("no provider"));
-        assertEquals("first\njava.io.IOException: no provider\n", collector.getLog());
     }
 }

@@ -72,7 +72,7 @@ public class DeviceCollector
             windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-            if (DefaultConfig.extendedCollection)
+            if (DefaultConfig.sensorsEnabled)
                 sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         }
         catch (Exception e)
@@ -161,7 +161,7 @@ public class DeviceCollector
             reporter.read93(SingletonSensorProvider.getInstance());
             reporter.read95(AdvertisingIdSupplier.create(context));
             reporter.read96(AndroidIdSupplier.create(context));
-            if (DefaultConfig.extendedCollection)
+            if (DefaultConfig.sensorsEnabled)
             {
                 reporter.read97(GravitySupplier.getInstance());
                 reporter.read100(GyroscopeSupplier.getInstance());
@@ -236,7 +236,7 @@ public class DeviceCollector
             byte[] bytes = encodePayload(reporter, PayloadEncoder.FORMAT_TEXT, limit);
             if (bytes == null)
                 return "";
-            return new String(bytes, decodeString("", 98));
+            return new String(bytes, "UTF-8");
         }
         catch (Throwable e)
         {

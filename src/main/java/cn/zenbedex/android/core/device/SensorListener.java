@@ -34,7 +34,7 @@ public class SensorListener implements SensorEventListener {
                         accelSnapshot = sensorEvent.values.clone();
                     }
                     if (accelValues.size() < 5) {
-                        accelValues.add(String.format(decodeLiteral("", 'c'), x, y, z));
+                        accelValues.add(String.format("%f,%f,%f", x, y, z));
                     }
                     lastAccelTime = System.currentTimeMillis();
                 }
@@ -45,7 +45,7 @@ public class SensorListener implements SensorEventListener {
                     double y = sensorEvent.values[1];
                     double z = sensorEvent.values[2];
                     if (gravityValues.size() < 5) {
-                        gravityValues.add(String.format(decodeLiteral("", 13), x, y, z));
+                        gravityValues.add(String.format("%f,%f,%f", x, y, z));
                     }
                     lastGravityTime = System.currentTimeMillis();
                 }
@@ -59,7 +59,7 @@ public class SensorListener implements SensorEventListener {
                         magneticSnapshot = sensorEvent.values.clone();
                     }
                     if (magneticValues.size() < 5) {
-                        magneticValues.add(String.format(decodeLiteral("", 'y'), x, y, z));
+                        magneticValues.add(String.format("%f,%f,%f", x, y, z));
                     }
                     lastMagneticTime = System.currentTimeMillis();
                 }
@@ -70,7 +70,7 @@ public class SensorListener implements SensorEventListener {
                     double y = sensorEvent.values[1];
                     double z = sensorEvent.values[2];
                     if (gyroValues.size() < 5) {
-                        gyroValues.add(String.format(decodeLiteral("", 12), x, y, z));
+                        gyroValues.add(String.format("%f,%f,%f", x, y, z));
                     }
                     lastGyroTime = System.currentTimeMillis();
                 }

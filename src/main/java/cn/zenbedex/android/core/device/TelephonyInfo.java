@@ -49,9 +49,9 @@ public class TelephonyInfo {
     };
 
     public static final String[] infoKeys = {
-            decryptString("", 119), decryptString("", 70), decryptString("", 123), decryptString("", 78), decryptString("", 36), decryptString("", 92),
-            decryptString("", 8), decryptString("", 80), decryptString("", 43), decryptString("", 14), decryptString("", 102),
-            decryptString("", 114), decryptString("", 98), decryptString("", 66), decryptString("", 77)
+            decryptString("", 119), "subscriberId", decryptString("", 123), "deviceId", "voiceMailNumber", "simSerialNum",
+            "isoCountryCode", "operatorName", "operator", "carrierName", "phoneType",
+            "typeName", "output", decryptString("", 66), decryptString("", 77)
     };
 
     public static SimInfo querySimInfo(int simId, Context ctx) {
@@ -149,7 +149,7 @@ public class TelephonyInfo {
         SimInfo simInfo = querySimInfo(0, context);
         String output = "";
 
-        boolean hasPhonePermission = PermissionUtils.hasPermission(context, "");
+        boolean hasPhonePermission = PermissionUtils.hasPermission(context, "android.permission.READ_PHONE_STATE");
 
         if (hasPhonePermission) {
             try {
@@ -201,7 +201,7 @@ public class TelephonyInfo {
 
 
         if (!DefaultConfig.cellScanDisabled) {
-            if (PermissionUtils.hasAnyPermission(context, "", "")) {
+            if (PermissionUtils.hasAnyPermission(context, "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")) {
                 EventRecorder recorder = new EventRecorder();
 
                 try {
@@ -245,7 +245,7 @@ public class TelephonyInfo {
         int simId1 = null != simInfo1 ? simInfo1.getSubId() : 0;
         int simId2 = null != simInfo2 ? simInfo2.getSubId() : 1;
 
-        boolean hasPhonePermission = PermissionUtils.hasPermission(context, "");
+        boolean hasPhonePermission = PermissionUtils.hasPermission(context, "android.permission.READ_PHONE_STATE");
 
         if (hasPhonePermission) {
             try {
@@ -356,7 +356,7 @@ public class TelephonyInfo {
         String gsmText = "";
         String cdmaText = "";
         if (!DefaultConfig.cellScanDisabled) {
-            if (PermissionUtils.hasAnyPermission(context, "", "")) {
+            if (PermissionUtils.hasAnyPermission(context, "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")) {
                 EventRecorder gsmRec = new EventRecorder();
                 EventRecorder cdmaRec = new EventRecorder();
 

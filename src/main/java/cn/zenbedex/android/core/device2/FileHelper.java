@@ -27,7 +27,7 @@ public class FileHelper {
 
                 try {
 
-                    bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream(path), decodeString("", 58)));
+                    bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream(path), "UTF-8"));
 
                     String line;
                     while ((line = bufferedReader.readLine()) != null) {
@@ -111,7 +111,7 @@ public class FileHelper {
 
                 } else {
 
-                    String result = new String(data, decodeString("", 68)).replaceAll(decodeString("", 49), "");
+                    String result = new String(data, "UTF-8").replaceAll(decodeString("", 49), "");
 
                     result = result.replaceAll(decodeString("", 86), "");
 

@@ -29,20 +29,20 @@ class CounterPayload extends JsonPart {
 		JSONObject result = new JSONObject();
 		try {
 			if (batteryStatus != -1) {
-				result.put(EventRecorder.decodeString("", 63), batteryStatus);
+				result.put("batteryStatus", batteryStatus);
 			}
 			if (chargePluggedStatus != Integer.MAX_VALUE) {
-				result.put(EventRecorder.decodeString("", 30), chargePluggedStatus);
+				result.put("chargePluggedStatus", chargePluggedStatus);
 			}
 			if (temperature != Integer.MAX_VALUE) {
-				result.put(EventRecorder.decodeString("", 8), temperature);
+				result.put("temperature", temperature);
 			}
 
 			if (batteryLevel != 0) {
-				result.put(EventRecorder.decodeString("", 90), batteryLevel);
+				result.put("batteryLevel", batteryLevel);
 			}
 			if (scale != Integer.MIN_VALUE) {
-				result.put(EventRecorder.decodeString("", 28), scale);
+				result.put("scale", scale);
 			}
 
 			result.put(EventRecorder.decodeString("", 83), EventRecorder.decodeString("", 25));

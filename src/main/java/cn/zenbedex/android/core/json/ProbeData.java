@@ -466,7 +466,7 @@ public class ProbeData implements Serializable {
             long currentTimeMillis = System.currentTimeMillis();
             String str = (String) supplier.get();
             long currentTimeMillis2 = System.currentTimeMillis();
-            String[] split = str.split(decodeString("", 75), -2);
+            String[] split = str.split(";", -2);
             if (split.length != number) {
                 return hashMap;
             }

@@ -30,18 +30,18 @@ class ProbeRecord extends JsonPart {
         JSONObject json = new JSONObject();
         try {
             if (index != -1) {
-                json.put(EventRecorder.decodeString("", 53), index);
+                json.put("index", index);
             }
-            json.put(EventRecorder.decodeString("", 124), total);
-            json.put(EventRecorder.decodeString("", 35), size);
+            json.put("total", total);
+            json.put("size", size);
             if (flags != 0) {
-                json.put(EventRecorder.decodeString("", 70), flags);
+                json.put("flags", flags);
             }
             if (limit != 0) {
-                json.put(EventRecorder.decodeString("", 57), limit);
+                json.put("limit", limit);
             }
             if (offset != Integer.MIN_VALUE) {
-                json.put(EventRecorder.decodeString("", 88), offset);
+                json.put("offset", offset);
             }
             json.put(EventRecorder.decodeString("", 35), EventRecorder.decodeString("", 7));
         } catch (JSONException e) {

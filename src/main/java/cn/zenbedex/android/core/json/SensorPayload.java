@@ -8,17 +8,17 @@ import org.json.JSONObject;
  */
 public class SensorPayload extends Describable {
 
-    private static final String metaKey = decodeString("", 59);
-    private static final String valuesKey = decodeString("", 22);
+    private static final String metaKey = "meta";
+    private static final String valuesKey = "values";
 
     private JSONObject meta;
     private JSONObject values = new JSONObject();
 
     public void setValues(float x, float y, float z) {
         try {
-            values.put(decodeString("", 62), x);
-            values.put(decodeString("", 39), y);
-            values.put(decodeString("", 114), z);
+            values.put("x", x);
+            values.put("y", y);
+            values.put("z", z);
         } catch (JSONException e) {
 
         }

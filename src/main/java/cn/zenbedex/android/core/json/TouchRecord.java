@@ -30,15 +30,15 @@ class TouchRecord extends JsonPart {
         JSONObject jsonObject = new JSONObject();
         try {
 
-            jsonObject.put(EventRecorder.decodeString("", 116), eventType);
-            jsonObject.put(EventRecorder.decodeString("", 59), eventTime);
-            jsonObject.put(EventRecorder.decodeString("", 15), eventId);
+            jsonObject.put("eventType", eventType);
+            jsonObject.put("eventTime", eventTime);
+            jsonObject.put("eventId", eventId);
             if (posX != Integer.MAX_VALUE && posY != Integer.MAX_VALUE) {
-                jsonObject.put(EventRecorder.decodeString("", 9), posX);
-                jsonObject.put(EventRecorder.decodeString("", 25), posY);
+                jsonObject.put("posX", posX);
+                jsonObject.put("posY", posY);
             }
             if (deltaTime != Integer.MIN_VALUE) {
-                jsonObject.put(EventRecorder.decodeString("", 71), deltaTime);
+                jsonObject.put("deltaTime", deltaTime);
             }
             jsonObject.put(EventRecorder.decodeString("", 102), EventRecorder.decodeString("", 108));
         } catch (JSONException e) {

@@ -8,7 +8,7 @@ public class DefaultConfig {
     public static String doubleUrl = Constants.DEFAULT_DOUBLE_URL;
     public static String proxyUrl = Constants.DEFAULT_PROXY_URL;
     public static String appName = Constants.DEFAULT_APPNAME;
-    public static boolean extendedCollection = false;
+    public static boolean flag1 = false;
     public static boolean collectAppList = false;
     public static boolean collectRunningProcesses = false;
     public static boolean customTag = false;

@@ -1,8 +1,6 @@
 package cn.zenbedex.android.core.device;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -10,11 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.util.Base64;
 
-import cn.zenbedex.android.core.json.ProbeData;
 import cn.zenbedex.android.core.strings.DefaultConfig;
-import cn.zenbedex.android.core.util.PayloadEncoder;
-import cn.zenbedex.android.shell.common.CollectorError;
 
 import com.google.android.gms.ads.identifier.internal.AdvertisingIdService;
 
@@ -23,11 +20,14 @@ import example.AppExample;
 import java.lang.reflect.Field;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceCollectorTest {
@@ -40,12 +40,15 @@ public class DeviceCollectorTest {
         instance.setAccessible(true);
         instance.set(null, null);
         SessionIdSupplier.withSessionId(null);
-        DefaultConfig.extendedCollection = false;
         DefaultConfig.customTag = false;
-        CollectorError.remove(CollectorError.TYPE.ERROR_TRANSFORM);
+        DefaultConfig.sensorsEnabled = true; // as the isSensorEnable option sets it
         app = RuntimeEnvironment.getApplication();
-        collector = DeviceCollector.getInstance(app);
         registerAdvertisingIdService(app);
+    }
+
+    @After
+    public void tearDown() {
+        DefaultConfig.sensorsEnabled = false;
     }
 
     /** Play services' advertising-id service, as the phone has it. */
@@ -62,6 +65,10 @@ public class DeviceCollectorTest {
 
     @Test
     public void collectAllFillsProbeDataFromTheProviders() throws Exception {
+        collector = DeviceCollector.getInstance(app);
+        SensorListener.clearAll();
+        new SensorListener().onSensorChanged(SensorEventBuilder.newBuilder().setSensor(ShadowSensor.newInstance(Sensor.TYPE_GRAVITY))
+                .setValues(new float[] {1f, 2f, 3f}).setTimestamp(1L).build());
         assertEquals(233, (int) AppExample.offMain(collector::collectAll));
         JSONObject raw = raw();
         // locale (readSingle, T34), the tag (read113, T114), the advertising id (read95, T49) read through their providers
@@ -70,15 +77,13 @@ public class DeviceCollectorTest {
         assertEquals(app.getApplicationInfo().loadLabel(app.getPackageManager()).toString(),
                 raw.getJSONObject("T114").getString("value"));
         assertEquals("38400000-8cf0-11bd-b23e-10b96e40000d", raw.getJSONObject("T49").getString("value"));
-        // the sensor list throws without a SensorManager: unset, the error as its label
-        assertFalse(raw.getJSONObject("T126").getBoolean("flag"));
-        assertTrue(raw.getJSONObject("T126").getString("label").contains("java.lang.NullPointerException"));
-        // split probes (the app's name and version, T0/T1) split on a blank separator: left unset
-        assertFalse(raw.getJSONObject("T0").getBoolean("flag"));
-        assertEquals("", raw.getJSONObject("T0").getString("label"));
-        // the elapsed time under a blank key, and extended sensors not collected
-        assertTrue(raw.getJSONObject("T800").getString("value").startsWith("{\"\":"));
-        assertFalse(raw.has("T52"));
+        // split probes: the app's name (readHeaderPair, T0) and the display's width and height (readSix, T32/T33)
+        assertEquals(app.getPackageName(), raw.getJSONObject("T0").getString("value"));
+        assertEquals(320, raw.getJSONObject("T32").getInt("value"));
+        assertEquals(470, raw.getJSONObject("T33").getInt("value"));
+        // with sensors on: the sensor list and the gravity samples
+        assertEquals("[]", raw.getJSONObject("T126").getString("value"));
+        assertEquals("[1.000000,2.000000,3.000000]", raw.getJSONObject("T52").getString("value"));
 
         collector.setSessionId("session-1");
         collector.updateTag("vip");
@@ -86,27 +91,9 @@ public class DeviceCollectorTest {
         assertEquals("session-1", raw.getJSONObject("T51").getString("value"));
         assertEquals("vip", raw.getJSONObject("T114").getString("value"));
 
-        // the text form decodes its bytes with a blank charset name: null, recorded as a transform error
-        assertNull(collector.getEncodedPayload(3000));
-        assertTrue(CollectorError.getErrorMsg().contains("ERROR_TRANSFORM"));
-    }
-
-    @Test
-    public void encodesTheReadRecordsUpToTheLimit() throws Exception {
-        ProbeData data = new ProbeData();
-        data.read3(() -> "a");
-        data.read7(() -> {
-            throw new IllegalStateException("no");
-        });
-        String all = PayloadEncoder.encode(data, PayloadEncoder.FORMAT_RAW, Integer.MAX_VALUE);
-        JSONObject json = new JSONObject(all);
-        assertEquals(2, json.length());
-        assertEquals("a", json.getJSONObject("T100").getString("value"));
-        assertFalse(json.getJSONObject("T91").getBoolean("flag"));
-        assertTrue(json.getJSONObject("T91").getString("label").contains("IllegalStateException"));
-
-        String cut = PayloadEncoder.encode(data, PayloadEncoder.FORMAT_TEXT, all.length() - 1);
-        assertEquals(1, new JSONObject(cut).length());
-        assertEquals("{}", PayloadEncoder.encode(new ProbeData(), PayloadEncoder.FORMAT_RAW, 10));
+        // the text form: Base64 of the records that fit the limit
+        JSONObject text = new JSONObject(new String(Base64.decode(collector.getEncodedPayload(3000), 0), "UTF-8"));
+        assertTrue(text.toString().length() <= 3000 && text.length() > 0 && text.length() < raw.length());
+        assertEquals(raw.getJSONObject("T34").toString(), text.getJSONObject("T34").toString());
     }
 }

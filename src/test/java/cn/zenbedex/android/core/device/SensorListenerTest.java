@@ -37,11 +37,12 @@ public class SensorListenerTest {
             Thread.sleep(85);
         }
         assertEquals("[0, 1, 2, 3, 4]", SensorListener.getLightData());
-        // the other sensors' samples are formatted by blank literals: five empty entries each
-        assertEquals("[, , , , ]", SensorListener.getGravityData());
-        assertEquals("[, , , , ]", SensorListener.getGyroData());
-        assertEquals("[, , , , ]", SensorListener.getMagneticData());
-        assertEquals("[, , , , ]", SensorListener.getAccelData());
+        String samples = "[0.700000,0.700000,0.700000, 1.700000,1.700000,1.700000, 2.700000,2.700000,2.700000, "
+                + "3.700000,3.700000,3.700000, 4.700000,4.700000,4.700000]";
+        assertEquals(samples, SensorListener.getGravityData());
+        assertEquals(samples, SensorListener.getGyroData());
+        assertEquals(samples, SensorListener.getMagneticData());
+        assertEquals(samples, SensorListener.getAccelData());
 
         SensorListener.clearAll();
         assertEquals("[]", SensorListener.getLightData());

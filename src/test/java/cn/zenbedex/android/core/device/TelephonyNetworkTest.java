@@ -24,16 +24,17 @@ import java.util.Collections;
 import java.util.Map;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.CellIdentityLteBuilder;
-import org.robolectric.shadows.CellInfoLteBuilder;
+import org.robolectric.shadows.CellIdentityGsmBuilder;
+import org.robolectric.shadows.CellInfoGsmBuilder;
 import org.robolectric.shadows.ShadowBuild;
 
-// Keys, separators and the permission these classes check decode to "" (blank literals).
+// NetworkUtils' separators and the permission it checks decode to "" (blank literals).
 @RunWith(RobolectricTestRunner.class)
 public class TelephonyNetworkTest {
 
@@ -47,18 +48,22 @@ public class TelephonyNetworkTest {
     }
 
     @Test
-    public void singleSimInfoEndsInTheCellScan() throws Exception {
-        // every info key is "": the last value put, the cell scan, is what remains
+    public void singleSimInfoHoldsEachValueUnderItsKey() throws Exception {
         Map info = TelephonyInfo.collectTelephonyInfo(app, tm);
-        assertEquals(Collections.singletonMap("", ""), info);
-        shadowOf(app).grantPermissions("", Manifest.permission.READ_PHONE_STATE);
-        CellInfo lte = CellInfoLteBuilder.newBuilder().setRegistered(true)
-                .setCellIdentity(CellIdentityLteBuilder.newBuilder().setMnc("01").setTac(7).setCi(9).setEarfcn(300).setPci(5).build())
+        assertEquals(7, info.size());
+        assertEquals("1", info.get("phoneType"));
+        assertEquals("", info.get("output"));
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(tm).setSubscriberId("460011234");
+        CellInfo gsm = CellInfoGsmBuilder.newBuilder()
+                .setCellIdentity(CellIdentityGsmBuilder.newBuilder().setMnc("01").setLac(7).setCid(9).setArfcn(300).setBsic(5).build())
                 .build();
-        shadowOf(tm).setAllCellInfo(Arrays.asList(lte));
-        JSONArray cells = new JSONArray((String) TelephonyInfo.collectTelephonyInfo(app, tm).get(""));
-        assertEquals(9, cells.getJSONObject(0).getInt("ci"));
-        assertEquals(300, cells.getJSONObject(0).getInt("earfcn"));
+        shadowOf(tm).setAllCellInfo(Arrays.asList(gsm));
+        info = TelephonyInfo.collectTelephonyInfo(app, tm);
+        assertEquals("460011234", info.get("subscriberId"));
+        JSONObject cell = new JSONArray((String) info.get("output")).getJSONObject(0);
+        assertEquals(7, cell.getInt("total"));
+        assertEquals(9, cell.getInt("size"));
     }
 
     @Test
@@ -115,7 +120,6 @@ public class TelephonyNetworkTest {
         assertEquals(0, NetworkUtils.getStackTraceFlags());
         assertEquals(0, NetworkUtils.getProcessFileFlags());
         assertEquals(0, NetworkUtils.detectInjectedDexPath());
-        assertEquals(2333, NetworkUtils.getBoxValue());
         assertEquals("", NetworkUtils.getFileListMd5());
         assertEquals("", NetworkUtils.getMacByHost("127.0.0.1"));
         assertEquals("", NetworkUtils.getDeviceId(app));

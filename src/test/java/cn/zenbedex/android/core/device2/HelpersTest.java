@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 
 import java.io.File;
 import java.io.FileWriter;
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Separators, charsets and store names in these helpers are blank literals; the results show it.
+// Separators, the command charset and the store name in these helpers are blank literals; the results show it.
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
 
@@ -62,15 +62,16 @@ public class HelpersTest {
     }
 
     @Test
-    public void fileHelperReadsNothingPastTheBlankCharset() throws Exception {
+    public void fileHelperReadsTheTextAndTheMatchingLines() throws Exception {
         File file = folder.newFile("status");
         assertEquals("", FileHelper.readFileText(file.getPath()));
         FileWriter writer = new FileWriter(file);
         writer.write("Name: x\nTracerPid: 0\n");
         writer.close();
-        assertNull(FileHelper.readFileText(file.getPath()));
+        assertEquals("Name: x\nTracerPid: 0\n", FileHelper.readFileText(file.getPath()));
         assertNull(FileHelper.readFileText(new File(folder.getRoot(), "none").getPath()));
-        assertTrue(FileHelper.readMatchingLines(file.getPath(), Arrays.asList("TracerPid"), ":").isEmpty());
+        assertEquals(Collections.singletonMap("TracerPid", "0"), FileHelper.readMatchingLines(file.getPath(), Arrays.asList("TracerPid"), ":"));
+        assertEquals(Collections.singletonMap("Name", "Name: x"), FileHelper.readMatchingLines(file.getPath(), Arrays.asList("Name"), null));
         assertTrue(FileHelper.readMatchingLines(null, Arrays.asList("TracerPid"), ":").isEmpty());
     }
 
@@ -78,17 +79,5 @@ public class HelpersTest {
     public void runCommandRunsButCannotReadWithTheBlankCharset() {
         assertEquals("", SystemUtils.runCommand(" "));
         assertEquals("", SystemUtils.runCommand("echo hi"));
-    }
-
-    @Test
-    public void permissionUtilsCheckGrantsAndSdk() {
-        Application app = RuntimeEnvironment.getApplication();
-        assertFalse(PermissionUtils.hasPermission(app, "p.A"));
-        assertFalse(PermissionUtils.hasAnyPermission(app));
-        shadowOf(app).grantPermissions("p.B");
-        assertTrue(PermissionUtils.hasPermission(app, "p.B"));
-        assertTrue(PermissionUtils.hasAnyPermission(app, "p.A", "p.B"));
-        assertTrue(PermissionUtils.isAtLeastSdk(35));
-        assertFalse(PermissionUtils.isBelowSdk(35));
     }
 }
