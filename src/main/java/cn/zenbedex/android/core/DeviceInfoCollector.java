@@ -97,7 +97,7 @@ public class DeviceInfoCollector {
         SensorListener sensorListener = null;
         if (DefaultConfig.sensorsEnabled) {
             SensorListener.clearAll();
-            sensorManager = (SensorManager) context.getSystemService("");
+            sensorManager = (SensorManager) context.getSystemService("sensor");
             sensorListener = new SensorListener();
             registerSensorListeners(sensorManager, sensorListener);
         }
@@ -115,9 +115,9 @@ public class DeviceInfoCollector {
                     FMAgent.mStatus = FMAgent.STATUS_PROFILING;
                     CollectorError.addError(CollectorError.TYPE.ERROR_PROFILE_DELAY, decodeString("",8));
                     Map<String, String> headersMap = new HashMap<String, String>();
-                    headersMap.put(decodeString("",75),
+                    headersMap.put("partnerCode",
                             DefaultConfig.partnerCode);
-                    headersMap.put(decodeString("",123), StringDecoder.sdkVersion);
+                    headersMap.put("sdkVersion", StringDecoder.sdkVersion);
                     this.timeBegin = System.currentTimeMillis();
                     if (DefaultConfig.alwaysDemotion) {
                         CollectorError.addError(CollectorError.TYPE.ERROR_ALWAYS_DEMOTION, decodeString("",116));
@@ -177,22 +177,22 @@ public class DeviceInfoCollector {
                         }
 
                         JSONObject entity = new JSONObject(response);
-                        if (decodeString("",78)
-                                .equals(entity.optString(decodeString("",77)))) {
+                        if ("ok"
+                                .equals(entity.optString("status"))) {
                             this.responseOk = true;
                             this.requestSuccess = true;
                             FMAgent.mStatus = FMAgent.STATUS_SUCCESSFUL;
-                            this.token = entity.getString(decodeString("",105));
+                            this.token = entity.getString("token");
                             if (DefaultConfig.customUrl != null) {
-                                String extra = entity.optString(decodeString("",63));
+                                String extra = entity.optString("extra");
                                 if (!TextUtils.isEmpty(extra)) {
                                     ConfigManager.getInstance().start(extra,
                                             appContext);
                                 }
                             }
                             EventReporter.getInstance().report(appContext);
-                        } else if (decodeString("",44)
-                                .equals(entity.optString(decodeString("",107)))) {
+                        } else if ("failed"
+                                .equals(entity.optString("status"))) {
                             FMAgent.mStatus = FMAgent.STATUS_FAILED;
                             this.requestSuccess = false;
                             this.response = response;
@@ -259,12 +259,12 @@ public class DeviceInfoCollector {
                 Thread.sleep(2500L);
             }
 
-            report.put(decodeString("",27), StringDecoder.sdkName);
-            report.put(decodeString("",55), StringDecoder.sdkVersion);
-            report.put(decodeString("",63),
+            report.put("sdkName", StringDecoder.sdkName);
+            report.put("sdkVersion", StringDecoder.sdkVersion);
+            report.put("appVersionInfo",
                     NetworkUtils.getAppVersionInfo(context));
-            report.put(decodeString("",98), this.period);
-            report.put(decodeString("",87), timeCost);
+            report.put("period", this.period);
+            report.put("timeCost", timeCost);
 
             if ((!this.requestSuccess) &&
                     (!TextUtils.isEmpty(this.response))) {
@@ -283,18 +283,18 @@ public class DeviceInfoCollector {
                 } catch (Throwable e) {
                     detail = decodeString("",53) + e.getMessage();
                 }
-                errTmp.put(decodeString("",32), errorCode);
-                errTmp.put(decodeString("",20), detail);
-                errTmp.put(decodeString("",44), errorMsg);
-                report.put(decodeString("",28), errTmp);
-                report.put(decodeString("",12), deviceJson);
+                errTmp.put("errorCode", errorCode);
+                errTmp.put("detail", detail);
+                errTmp.put("errorMsg", errorMsg);
+                report.put("errTmp", errTmp);
+                report.put("deviceJson", deviceJson);
                 deviceBodyStr = BoxUtil.limitBox(report, DefaultConfig.timeoutMillis);
             } else {
-                report.put(decodeString("",20), this.token);
+                report.put("token", this.token);
                 deviceBodyStr = report.toString();
             }
             deviceBodyStr = Base64.encodeToString(
-                    deviceBodyStr.getBytes(decodeString("",125)), 2);
+                    deviceBodyStr.getBytes("UTF-8"), 2);
 
             if ((materializedDays >= 1) && (materializedDays < 15) && (context != null)) {
                 FMAgent.initWithOptions(context, FMAgent.ENV_PRODUCTION, FMAgent.mOptions);

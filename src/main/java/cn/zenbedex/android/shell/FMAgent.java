@@ -28,7 +28,7 @@ public class FMAgent
         void onEvent(String blackbox);
     }
 
-    // options are keyed by DeviceInfoCollector.collect's parameter names; a missing one takes DefaultConfig's value
+    // options are keyed by DeviceInfoCollector.collect's parameter names; a missing or null one takes DefaultConfig's value
     public static void initWithOptions(final Context context, final String env, final Map options)
     {
         mStartInitTime = System.currentTimeMillis();
@@ -65,6 +65,6 @@ public class FMAgent
 
     private static Object option(Map options, String key, Object fallback)
     {
-        return options != null && options.containsKey(key) ? options.get(key) : fallback;
+        return options != null && options.get(key) != null ? options.get(key) : fallback;
     }
 }

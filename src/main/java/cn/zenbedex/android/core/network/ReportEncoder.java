@@ -32,7 +32,7 @@ public class ReportEncoder {
 
 
     private static void configure(HttpURLConnection conn, String headers) {
-        conn.setRequestProperty(decryptString("", 47), headers);
+        conn.setRequestProperty("Content-Type", headers);
         conn.setConnectTimeout(15000);
         conn.setReadTimeout(15000);
         conn.setDoOutput(true);
@@ -45,7 +45,7 @@ public class ReportEncoder {
         String responseStr;
         HttpURLConnection conn;
         HttpsURLConnection connS;
-        if (serverUrl.getProtocol().toLowerCase().equals(decryptString("", 87))) {
+        if (serverUrl.getProtocol().toLowerCase().equals("https")) {
             connS = (HttpsURLConnection) serverUrl.openConnection(Proxy.NO_PROXY);
             if (authType == 1) {
                 trustAll(connS);
@@ -60,7 +60,7 @@ public class ReportEncoder {
             configure(conn, headers);
             BoxUtil.getdata(conn, body);
         }
-        conn.setRequestMethod(decryptString("", 120));
+        conn.setRequestMethod("POST");
         OutputStream out = conn.getOutputStream();
         out.write(body);
         out.flush();
@@ -73,17 +73,17 @@ public class ReportEncoder {
         try {
             Map map = conn.getHeaderFields();
             if (null != map) {
-                List list = (List) map.get(decryptString("", 3));
+                List list = (List) map.get("Set-Cookie");
                 if ((null != list) && (list.size() > 0)) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
                         String cookieStr = (String) list.get(i);
-                        if (cookieStr.contains(decryptString("", 59))) {
-                            String[] cookieArr = cookieStr.split(decryptString("", 96));
+                        if (cookieStr.contains("buid")) {
+                            String[] cookieArr = cookieStr.split(";");
                             int Len = cookieArr.length;
                             for (int j = 0; j < Len; j++) {
                                 String buuid = cookieArr[j];
-                                if (buuid.startsWith(decryptString("", 54))) {
+                                if (buuid.startsWith("buid=")) {
                                     buuid = buuid.substring(5, buuid.length());
                                     if (!TextUtils.isEmpty(buuid)) {
                                         EventReporter.getInstance().setBuuid(buuid);
@@ -99,7 +99,7 @@ public class ReportEncoder {
         } catch (Exception e) {}
 
         InputStream in = conn.getInputStream();
-        BufferedReader l = new BufferedReader(new InputStreamReader(in, decryptString("", 53)));
+        BufferedReader l = new BufferedReader(new InputStreamReader(in, "UTF-8"));
         StringBuilder sbHTML = new StringBuilder();
         while (true) {
             String temp = l.readLine();
@@ -121,12 +121,12 @@ public class ReportEncoder {
             if (null == entry.getValue()) {
                 continue;
             }
-            urlAppend.append((String) entry.getKey()).append(decryptString("", 96)).append(URLEncoder.encode((String) entry.getValue(), decryptString("", 89))).append(decryptString("", 87));
+            urlAppend.append((String) entry.getKey()).append("=").append(URLEncoder.encode((String) entry.getValue(), "UTF-8")).append("&");
         }
         if (!args.isEmpty()) {
             urlAppend.deleteCharAt(urlAppend.length() - 1);
         }
-        String url = baseUrl + decryptString("", 35) + urlAppend.toString();
+        String url = baseUrl + "?" + urlAppend.toString();
         URL u = new URL(url);
 
         return postBytes(u, data, decryptString("", 122), authType);
@@ -138,12 +138,12 @@ public class ReportEncoder {
             if (null == entry.getValue()) {
                 continue;
             }
-            urlAppend.append((String) entry.getKey()).append(decryptString("", 9)).append(URLEncoder.encode((String) entry.getValue(), decryptString("", 102))).append(decryptString("", 20));
+            urlAppend.append((String) entry.getKey()).append("=").append(URLEncoder.encode((String) entry.getValue(), "UTF-8")).append("&");
         }
         if (!args.isEmpty()) {
             urlAppend.deleteCharAt(urlAppend.length() - 1);
         }
-        String url = baseUrl + decryptString("", 32) + urlAppend.toString();
+        String url = baseUrl + "?" + urlAppend.toString();
 
         return url;
     }
@@ -152,7 +152,7 @@ public class ReportEncoder {
         SSLSocketFactory NSSocketFactory = null;
         try {
             CertTrustManager trustAllCert = new CertTrustManager();
-            SSLContext sc = SSLContext.getInstance(decryptString("", 127));
+            SSLContext sc = SSLContext.getInstance("TLS");
             sc.init(null, new TrustManager[]{trustAllCert}, null);
             NSSocketFactory = sc.getSocketFactory();
         } catch (Exception e) {

@@ -7,10 +7,9 @@ import java.net.HttpURLConnection;
 // In the product the native box; here done in Java.
 public class BoxUtil {
 
-    // the report as text, cut to the limit
+    // the report as text; its payload was cut to the limit when it was encoded, and the report stays whole JSON
     public static String limitBox(JSONObject report, int limit) {
-        String text = report.toString();
-        return text.length() > limit ? text.substring(0, limit) : text;
+        return report.toString();
     }
 
     // the headers the body needs: its length, streamed as one block
