@@ -6,7 +6,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
+import android.util.Base64;
 
 import com.anythink.core.c.d;
 import com.anythink.core.c.e;
@@ -24,6 +26,7 @@ import com.kwad.sdk.splashscreen.playback.SplashPlayModule;
 
 import cn.zenbedex.android.report.ReportManager;
 import cn.zenbedex.android.shell.FMAgent;
+import server.ProfileServer;
 import vendor.identifier.DeviceIdService;
 
 import org.json.JSONObject;
@@ -115,15 +118,30 @@ public class AppExample {
         }
         System.out.println("identifiers: " + ids);
 
+        // The risk SDK reaches the stand-in profile server through its apiDomain and callbackUrl options.
+        ProfileServer server = new ProfileServer("{\"interval\":30}");
         BlockingQueue<String> blackbox = new LinkedBlockingQueue<>();
         FMAgent.mfmCallBack = blackbox::add;
         Map<String, Object> options = new HashMap<>();
         options.put("merchantKey", "example");
         options.put("isSensorEnable", true);
+        options.put("apiDomain", server.url());
+        options.put("callbackUrl", server.url() + "/profile");
         FMAgent.initWithOptions(app, FMAgent.ENV_SANDBOX, options);
         String box = offMain(() -> blackbox.poll(60, TimeUnit.SECONDS));
         System.out.println("fmStatus: " + FMAgent.mStatus);
-        System.out.println("blackbox: " + box);
+        System.out.println("blackbox: " + new String(Base64.decode(box, 0), "UTF-8"));
+        SharedPreferences prefs = app.getSharedPreferences("", 0);
+        for (int i = 0; i < 200 && (server.events.size() < 2 || prefs.getString("", null) == null); i++) {
+            Thread.sleep(10);
+        }
+        System.out.println("server: " + server.profiles.size() + " profile(s), events " + server.events);
+        System.out.println("stored config: " + prefs.getString("", null));
+        server.stop();
+        FMAgent.initWithOptions(app, FMAgent.ENV_SANDBOX, options);
+        box = offMain(() -> blackbox.poll(60, TimeUnit.SECONDS));
+        System.out.println("fmStatus with no server: " + FMAgent.mStatus);
+        System.out.println("blackbox with no server: " + new String(Base64.decode(box, 0), "UTF-8"));
     }
 
     /** Runs a call that blocks on a service connection on another thread while the main looper runs. */
