@@ -2,12 +2,18 @@ package example;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.telephony.TelephonyManager;
 import android.util.Base64;
 
 import com.anythink.core.c.d;
@@ -24,6 +30,10 @@ import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.splashscreen.playback.SplashPlayModule;
 
+import cn.zenbedex.android.core.crypto.Decryptor;
+import cn.zenbedex.android.core.device.DeviceId;
+import cn.zenbedex.android.core.device.DeviceIdManager;
+import cn.zenbedex.android.core.device.DeviceIdStore;
 import cn.zenbedex.android.report.ReportManager;
 import cn.zenbedex.android.shell.FMAgent;
 import server.ProfileServer;
@@ -35,8 +45,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.CellIdentityGsmBuilder;
+import org.robolectric.shadows.CellInfoGsmBuilder;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
@@ -127,8 +142,20 @@ public class AppExample {
         options.put("isSensorEnable", true);
         options.put("apiDomain", server.url());
         options.put("callbackUrl", server.url() + "/profile");
+        // The device's part: a gravity sensor that keeps sending, and a GSM cell the SDK may read.
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor gravity = ShadowSensor.newInstance(Sensor.TYPE_GRAVITY);
+        shadowOf(sensors).addSensor(gravity);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setAllCellInfo(Arrays.asList(
+                CellInfoGsmBuilder.newBuilder().setCellIdentity(CellIdentityGsmBuilder.newBuilder().setMnc("01").setLac(7).setCid(9).build()).build()));
         FMAgent.initWithOptions(app, FMAgent.ENV_SANDBOX, options);
-        String box = offMain(() -> blackbox.poll(60, TimeUnit.SECONDS));
+        String box;
+        while ((box = blackbox.poll(5, TimeUnit.MILLISECONDS)) == null) {
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(gravity)
+                    .setValues(new float[] {0f, 0f, 9.8f}).setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         System.out.println("fmStatus: " + FMAgent.mStatus);
         System.out.println("blackbox: " + new String(Base64.decode(box, 0), "UTF-8"));
         SharedPreferences prefs = app.getSharedPreferences("", 0);
@@ -136,12 +163,25 @@ public class AppExample {
             Thread.sleep(10);
         }
         System.out.println("server: " + server.profiles.size() + " profile(s), events " + server.events);
+        JSONObject profile = new JSONObject(new String(server.profiles.get(0), "UTF-8"));
+        for (String alias : new String[] {"T0", "T32", "T33", "T39", "T52"}) {
+            System.out.println("profile " + alias + ": " + profile.getJSONObject(alias).get("value"));
+        }
         System.out.println("stored config: " + prefs.getString("", null));
         server.stop();
         FMAgent.initWithOptions(app, FMAgent.ENV_SANDBOX, options);
         box = offMain(() -> blackbox.poll(60, TimeUnit.SECONDS));
         System.out.println("fmStatus with no server: " + FMAgent.mStatus);
         System.out.println("blackbox with no server: " + new String(Base64.decode(box, 0), "UTF-8"));
+
+        byte[] key = "0123456789abcdef".getBytes("UTF-8");
+        byte[] sealed = Decryptor.encrypt("example".getBytes("UTF-8"), key);
+        System.out.println("crypto: " + new String(sealed, "UTF-8") + " -> " + new String(Decryptor.decrypt(sealed, key), "UTF-8"));
+        String deviceCode = DeviceIdManager.generateId(app);
+        Thread.sleep(500); // a worker stores the id's copies
+        System.out.println("device code: " + deviceCode + ", same on the next call: " + deviceCode.equals(DeviceIdManager.generateId(app)));
+        DeviceIdStore.getInstance().init(app, "seed");
+        System.out.println("DeviceIdStore id: " + DeviceIdStore.getInstance().getDeviceId() + ", DeviceId: \"" + DeviceId.getDeviceId(app) + "\"");
     }
 
     /** Runs a call that blocks on a service connection on another thread while the main looper runs. */

@@ -92,7 +92,7 @@ public class FMAgentTest {
         JSONObject report = decode(start());
         assertEquals(FMAgent.STATUS_FAILED, FMAgent.mStatus);
         assertTrue(report.getJSONObject("errTmp").getString("errorMsg").contains("ERROR_PROFILE_FAILED"));
-        assertTrue(report.getString("deviceJson").startsWith("{"));
+        assertTrue(decode(report.getString("deviceJson")).has("T0"));
     }
 
     @Test
