@@ -6,6 +6,6 @@ public class O0o0o0o0o {
     public static String o0ooo0oo0oo0o = null;
     // the session id exprot(2, 0) makes of it
     public static String o0o0oo = null;
-    // the per-part key exprot(3, part) puts here
+    // the key of the id parts, put here by exprot(3, part)
     public static String o0OOO0ooo0o = null;
 }
