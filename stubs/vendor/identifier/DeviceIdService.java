@@ -31,21 +31,19 @@ public class DeviceIdService extends Binder {
 
     @Override
     protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-        if (asksAvailable && code > 2) {
-            code--;
-        } else if (asksAvailable && code == 2) {
-            data.enforceInterface(descriptor);
-            reply.writeNoException();
-            reply.writeInt(primaryId != null ? 1 : 0);
-            return true;
-        }
-        if (code < 1 || code > 3) {
+        // where the interface asks isAvailable as transaction 2, the ids come one transaction later
+        int slot = asksAvailable && code > 2 ? code - 1 : code;
+        if (code < 1 || slot > 3) {
             return false;
         }
         data.enforceInterface(descriptor);
-        boolean issued = code == 1 || packageName.equals(data.readString());
         reply.writeNoException();
-        reply.writeString(!issued ? null : code == 1 ? primaryId : code == 2 ? tokenId : secondaryId);
+        if (asksAvailable && code == 2) {
+            reply.writeInt(primaryId != null ? 1 : 0);
+            return true;
+        }
+        boolean issued = slot == 1 || packageName.equals(data.readString());
+        reply.writeString(!issued ? null : slot == 1 ? primaryId : slot == 2 ? tokenId : secondaryId);
         return true;
     }
 }

@@ -65,6 +65,7 @@ public class FMAgent
 
     private static Object option(Map options, String key, Object fallback)
     {
-        return options != null && options.get(key) != null ? options.get(key) : fallback;
+        Object value = options != null ? options.get(key) : null;
+        return value != null ? value : fallback;
     }
 }
