@@ -159,7 +159,7 @@ public class AppExample {
         System.out.println("fmStatus: " + FMAgent.mStatus);
         System.out.println("blackbox: " + new String(Base64.decode(box, 0), "UTF-8"));
         SharedPreferences prefs = app.getSharedPreferences("", 0);
-        for (int i = 0; i < 200 && (server.events.size() < 2 || prefs.getString("", null) == null); i++) {
+        for (int i = 0; i < 200 && (server.events.size() < 2 || prefs.getString("config", null) == null); i++) {
             Thread.sleep(10);
         }
         System.out.println("server: " + server.profiles.size() + " profile(s), events " + server.events);
@@ -167,7 +167,7 @@ public class AppExample {
         for (String alias : new String[] {"T0", "T32", "T33", "T39", "T52"}) {
             System.out.println("profile " + alias + ": " + profile.getJSONObject(alias).get("value"));
         }
-        System.out.println("stored config: " + prefs.getString("", null));
+        System.out.println("stored config: " + prefs.getString("config", null));
         server.stop();
         FMAgent.initWithOptions(app, FMAgent.ENV_SANDBOX, options);
         box = offMain(() -> blackbox.poll(60, TimeUnit.SECONDS));

@@ -13,7 +13,7 @@ import java.net.URL;
 public class ConfigManager {
 
     private static final ConfigManager instance = new ConfigManager();
-    private static final String KEY = decodeString("", 96);
+    private static final String KEY = "config";
     private static final String ALT_KEY = decodeString("", 95);
 
     String url = null;

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.ProfileServer;
 
-// Remote config and event reporting against the stand-in profile server. The prefs store and key are blank.
+// Remote config and event reporting against the stand-in profile server. The prefs store is blank.
 @RunWith(RobolectricTestRunner.class)
 public class ConfigManagerTest {
 
@@ -47,10 +47,10 @@ public class ConfigManagerTest {
         ConfigManager.getInstance().start("", context);
         assertTrue(prefs.getAll().isEmpty());
         ConfigManager.getInstance().start(server.url() + "/config", context);
-        for (int i = 0; i < 100 && prefs.getString("", null) == null; i++) {
+        for (int i = 0; i < 100 && prefs.getString("config", null) == null; i++) {
             Thread.sleep(50);
         }
-        assertEquals(CONFIG, prefs.getString("", null));
+        assertEquals(CONFIG, prefs.getString("config", null));
     }
 
     @Test

@@ -66,7 +66,8 @@ public class DeviceIdTest {
 
     @Test
     public void getDeviceIdAnswersEmptyWhenNoSourceDecrypts() {
-        // from SDK 24 on no source is decrypted, and nothing is in the fallback prefs
+        // from SDK 24 on no source is decrypted, and the stored remote config is not read back from the fallback prefs
+        ConfigManager.store(context, "{\"interval\":30}");
         assertEquals("", DeviceId.getDeviceId(context));
     }
 
