@@ -79,9 +79,9 @@ public class FMAgentTest {
         String token = HexCodec.toHex(MessageDigest.getInstance("SHA-256").digest(server.profiles.get(0)));
         assertEquals(token, report.getString("token"));
         SharedPreferences prefs = app.getSharedPreferences("", 0);
-        for (int i = 0; i < 200 && (server.events.size() < 2 || prefs.getString("", null) == null); i++)
+        for (int i = 0; i < 200 && (server.events.size() < 2 || prefs.getString("config", null) == null); i++)
             Thread.sleep(20);
-        assertEquals("{\"interval\":30}", prefs.getString("", null));
+        assertEquals("{\"interval\":30}", prefs.getString("config", null));
         assertEquals("init", server.events.get(0).get("event"));
         assertEquals("collect", server.events.get(1).get("event"));
     }
