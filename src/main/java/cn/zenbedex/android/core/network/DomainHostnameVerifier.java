@@ -3,6 +3,7 @@ package cn.zenbedex.android.core.network;
 import android.text.TextUtils;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 final class DomainHostnameVerifier implements HostnameVerifier {
@@ -16,7 +17,7 @@ final class DomainHostnameVerifier implements HostnameVerifier {
                 String peer = session.getPeerHost();
                 if ((peer.endsWith(ReportEncoder.decryptString("", 59))) ||
                         (peer.endsWith(ReportEncoder.decryptString("", 104)))) {
-                    valid = true;
+                    valid = HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
                 }
             }
         }

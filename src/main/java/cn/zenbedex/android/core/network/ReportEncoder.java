@@ -161,7 +161,7 @@ public class ReportEncoder {
             throw new IllegalArgumentException(decryptString("", 98));
         }
         connection.setSSLSocketFactory(NSSocketFactory);
-        connection.setHostnameVerifier(new AcceptAllHostnameVerifier());
+        connection.setHostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
     }
 
     public static String decryptString(String hex, int key) {
