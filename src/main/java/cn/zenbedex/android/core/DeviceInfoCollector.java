@@ -52,8 +52,11 @@ public class DeviceInfoCollector {
                         String signatureKey, boolean parallelExecution, boolean
                                 uploadPublicKey) {
         String response = "";
-        long timeBegin = System.currentTimeMillis();
+        this.timeBegin = System.currentTimeMillis();
         this.responseOk = false;
+        this.requestSuccess = false;
+        this.response = "";
+        this.token = null;
         DefaultConfig.sensorsEnabled = isSensorEnable;
         this.collector = DeviceCollector.getInstance(context);
         appContext = context;
@@ -90,9 +93,6 @@ public class DeviceInfoCollector {
             }
         }
 
-        HelperJNI.exprot(3, 4);
-        HelperJNI.exprot(4, 0);
-
         SensorManager sensorManager = null;
         SensorListener sensorListener = null;
         if (DefaultConfig.sensorsEnabled) {
@@ -105,6 +105,8 @@ public class DeviceInfoCollector {
         CollectorError.remove(CollectorError.TYPE.ERROR_SHORT_INTERVAL);
         LogUtil.info(decodeString("",112));
         try {
+            HelperJNI.exprot(3, 4);
+            HelperJNI.exprot(4, 0);
             startTimeMillis = System.currentTimeMillis();
             int collectResult = this.collector.collectAll();
             if (collectResult == 233) {
@@ -254,7 +256,7 @@ public class DeviceInfoCollector {
             long timeCost = System.currentTimeMillis() - FMAgent.mStartInitTime;
             int materializedDays = (int) (timeCost / 86400000L);
             // Re-initialize synchronously when the last initialization is too old
-            if ((materializedDays > 15) && (context != null)) {
+            if ((materializedDays >= 15) && (context != null)) {
                 FMAgent.initWithOptions(context, FMAgent.ENV_PRODUCTION, FMAgent.mOptions);
                 Thread.sleep(2500L);
             }

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
+import cn.zenbedex.android.core.DeviceInfoCollector;
 import cn.zenbedex.android.core.crypto.HexCodec;
 import cn.zenbedex.android.core.device.DeviceCollectorTest;
 import cn.zenbedex.android.core.strings.DefaultConfig;
@@ -111,5 +112,20 @@ public class FMAgentTest {
         assertEquals(FMAgent.STATUS_PROFILING, FMAgent.mStatus);
         assertTrue(CollectorError.getErrorMsg().contains("ERROR_ALWAYS_DEMOTION"));
         assertTrue(server.profiles.isEmpty());
+    }
+
+    @Test
+    public void aSecondCollectReportsItsOwnOutcomeOnly() throws Exception {
+        DeviceInfoCollector collector = new DeviceInfoCollector();
+        FMAgent.mStartInitTime = System.currentTimeMillis();
+        // first the server refuses the profile (no partner code), then no request is made at all
+        for (boolean fallback : new boolean[]{false, true})
+            AppExample.offMain(() -> {
+                collector.collect(app, FMAgent.ENV_SANDBOX, null, false, server.url() + "/profile", null, null, false,
+                        fallback, null, server.url(), DefaultConfig.timeoutMillis, null, null, false, false, false, false, null, false, false);
+                return null;
+            });
+        JSONObject report = decode(collector.buildReport(app));
+        assertTrue(report.getJSONObject("errTmp").getString("errorMsg").contains("ERROR_ALWAYS_DEMOTION"));
     }
 }
