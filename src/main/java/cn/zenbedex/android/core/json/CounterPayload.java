@@ -41,6 +41,9 @@ class CounterPayload extends JsonPart {
 			if (batteryLevel != 0) {
 				result.put("batteryLevel", batteryLevel);
 			}
+			if (healthStatus != 0) {
+				result.put("healthStatus", healthStatus);
+			}
 			if (scale != Integer.MIN_VALUE) {
 				result.put("scale", scale);
 			}

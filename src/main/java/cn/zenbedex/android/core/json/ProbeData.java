@@ -481,7 +481,7 @@ public class ProbeData implements Serializable {
             while (i < number) {
                 Record record = (Record) hashMap.get(i);
                 record.flag = false;
-                record.label = "";
+                record.label = CollectorError.catchErr(th).toString();
                 hashMap.put(i, record);
                 i++;
             }

@@ -87,16 +87,16 @@ public class ProbeTarget {
 
     // Records probed methods that have been turned into native methods (0x100 is the native modifier flag).
     public static void collectNativeMethods() {
-        try {
-            for (Iterator it = probeTargets.iterator(); it.hasNext();) {
-                ProbeTarget r = (ProbeTarget) it.next();
+        for (Iterator it = probeTargets.iterator(); it.hasNext();) {
+            ProbeTarget r = (ProbeTarget) it.next();
+            try {
                 Class c = Class.forName(r.className);
                 Method m = c.getDeclaredMethod(r.methodName, r.paramTypes);
                 if ((m.getModifiers() & 0x100) != 0 && !decrypt("", 71).equals(r.methodName)) {
                     hookLog = hookLog + r.methodName + "";
                 }
+            } catch (Exception e) {
             }
-        } catch (Exception e) {
         }
     }
 

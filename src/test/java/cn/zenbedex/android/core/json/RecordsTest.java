@@ -23,13 +23,15 @@ public class RecordsTest {
         recorder.record(0, 1, 2);
         recorder.record(1, 1, 2, 3, 4, 5);
         recorder.record(3, 1, 2, 3);
+        recorder.record(3, 1, 2, 3, 4, 5, 6);
         // no record: a first value of MAX_VALUE, or a count a type has no record for
         recorder.record(0, Integer.MAX_VALUE, 1, 2);
         recorder.record(1, 1, 2, 3);
         assertEquals("[{\"index\":1,\"total\":2,\"size\":3,\"flags\":4,\"limit\":5,\"offset\":6,\"\":\"\"},"
                 + "{\"total\":1,\"size\":2,\"\":\"\"},"
                 + "{\"eventType\":1,\"eventTime\":2,\"eventId\":3,\"posX\":4,\"posY\":5,\"\":\"\"},"
-                + "{\"chargePluggedStatus\":1,\"temperature\":2,\"scale\":3,\"\":\"\"}]", recorder.describe());
+                + "{\"chargePluggedStatus\":1,\"temperature\":2,\"scale\":3,\"\":\"\"},"
+                + "{\"batteryStatus\":1,\"chargePluggedStatus\":2,\"temperature\":3,\"batteryLevel\":4,\"healthStatus\":5,\"scale\":6,\"\":\"\"}]", recorder.describe());
     }
 
     @Test
