@@ -127,7 +127,7 @@ public class TelephonyInfo {
                     iTelephony = ctorGetService;
                 }
                 telephonyInfo = collectViaReflection(context, telephonyManager, iTelephony, telClass);
-                if (telephonyInfo.size() > 0) {
+                if (null != iTelephony && telephonyInfo.size() > 0) {
                     dualSimType = 3;
                 }
             } catch (ClassNotFoundException e) {}
@@ -249,8 +249,8 @@ public class TelephonyInfo {
 
         if (hasPhonePermission) {
             try {
-                String subscriberId1 = invokeMethodAsString(targetInstance, targetClass, infoKeys[1], new Class[]{}, simId1);
-                String subscriberId2 = invokeMethodAsString(targetInstance, targetClass, infoKeys[1], new Class[]{}, simId2);
+                String subscriberId1 = invokeMethodAsString(targetInstance, targetClass, infoKeys[1], new Class[]{int.class}, simId1);
+                String subscriberId2 = invokeMethodAsString(targetInstance, targetClass, infoKeys[1], new Class[]{int.class}, simId2);
                 if (decryptString("", 36).equals(subscriberId1) && decryptString("", 47).equals(subscriberId2)) {
                     subscriberId1 = telephonyManager.getSubscriberId();
                 }
@@ -261,8 +261,8 @@ public class TelephonyInfo {
 
             try {
                 if (DefaultConfig.imeiEnabled) {
-                    String deviceId1 = invokeMethodAsString(targetInstance, targetClass, infoKeys[3], new Class[]{}, 0);
-                    String deviceId2 = invokeMethodAsString(targetInstance, targetClass, infoKeys[3], new Class[]{}, 1);
+                    String deviceId1 = invokeMethodAsString(targetInstance, targetClass, infoKeys[3], new Class[]{int.class}, 0);
+                    String deviceId2 = invokeMethodAsString(targetInstance, targetClass, infoKeys[3], new Class[]{int.class}, 1);
                     if (decryptString("", 18).equals(deviceId1) && decryptString("", 45).equals(deviceId2)) {
                         deviceId1 = telephonyManager.getDeviceId();
                     }
@@ -277,8 +277,8 @@ public class TelephonyInfo {
             String voiceMailNumber2 = null;
 
             if (Build.VERSION.SDK_INT < 27) {
-                voiceMailNumber1 = invokeMethodAsString(targetInstance, targetClass, infoKeys[4], new Class[]{}, simId1);
-                voiceMailNumber2 = invokeMethodAsString(targetInstance, targetClass, infoKeys[4], new Class[]{}, simId2);
+                voiceMailNumber1 = invokeMethodAsString(targetInstance, targetClass, infoKeys[4], new Class[]{int.class}, simId1);
+                voiceMailNumber2 = invokeMethodAsString(targetInstance, targetClass, infoKeys[4], new Class[]{int.class}, simId2);
                 if (decryptString("", 105).equals(voiceMailNumber1) && decryptString("", 126).equals(voiceMailNumber2)) {
                     voiceMailNumber1 = telephonyManager.getVoiceMailNumber();
                 }
@@ -290,7 +290,7 @@ public class TelephonyInfo {
             try {
                 String simSerialNum1 = decryptString("", 69);
                 String simSerialNum2 = decryptString("", 84);
-                simSerialNum1 = (null != simInfo1) ? simInfo1.getIccId() : invokeMethodAsString(targetInstance, targetClass, infoKeys[5], new Class[]{}, simId1);
+                simSerialNum1 = (null != simInfo1) ? simInfo1.getIccId() : invokeMethodAsString(targetInstance, targetClass, infoKeys[5], new Class[]{int.class}, simId1);
                 simSerialNum2 = (null != simInfo2) ? simInfo2.getIccId() : simSerialNum2;
                 if (decryptString("", 79).equals(simSerialNum1) && decryptString("", 1).equals(simSerialNum2)) {
                     simSerialNum1 = telephonyManager.getSimSerialNumber();
@@ -300,19 +300,19 @@ public class TelephonyInfo {
             } catch (Exception e) {}
         }
 
-        String isoCountryCode = invokeMethodAsString(iTelephony, telClass, infoKeys[6], new Class[]{}, simId1);
+        String isoCountryCode = invokeMethodAsString(iTelephony, telClass, infoKeys[6], new Class[]{int.class}, simId1);
         if (decryptString("", 75).equals(isoCountryCode)) {
             isoCountryCode = telephonyManager.getNetworkCountryIso();
         }
 
-        String isoCountryCode2 = invokeMethodAsString(iTelephony, telClass, infoKeys[6], new Class[]{}, simId2);
+        String isoCountryCode2 = invokeMethodAsString(iTelephony, telClass, infoKeys[6], new Class[]{int.class}, simId2);
         telephonyInfo.put(infoKeys[6], joinValues(isoCountryCode, isoCountryCode2));
 
         decryptString("", 111);
         String operatorName1 = null;
         String operatorName2 = null;
 
-        operatorName1 = (null != simInfo1) ? simInfo1.getCarrierName() : invokeMethodAsString(iTelephony, telClass, infoKeys[7], new Class[]{}, simId1);
+        operatorName1 = (null != simInfo1) ? simInfo1.getCarrierName() : invokeMethodAsString(iTelephony, telClass, infoKeys[7], new Class[]{int.class}, simId1);
         if (decryptString("", 61).equals(operatorName1)) {
             operatorName1 = telephonyManager.getNetworkOperatorName();
         }
@@ -323,33 +323,33 @@ public class TelephonyInfo {
         String operatorName11 = null;
         String operatorName12 = null;
 
-        operatorName11 = (null != simInfo1) ? simInfo1.getOperator() : invokeMethodAsString(iTelephony, telClass, infoKeys[8], new Class[]{}, simId1);
+        operatorName11 = (null != simInfo1) ? simInfo1.getOperator() : invokeMethodAsString(iTelephony, telClass, infoKeys[8], new Class[]{int.class}, simId1);
         if (decryptString("", 106).equals(operatorName11)) {
             operatorName11 = telephonyManager.getNetworkOperator();
         }
         operatorName12 = (null != simInfo2) ? simInfo2.getOperator() : "";
         telephonyInfo.put(infoKeys[8], joinValues(operatorName11, operatorName12));
 
-        String carrierName1 = invokeMethodAsString(iTelephony, telClass, infoKeys[9], new Class[]{}, 0);
+        String carrierName1 = invokeMethodAsString(iTelephony, telClass, infoKeys[9], new Class[]{int.class}, 0);
         if (decryptString("", 1).equals(carrierName1)) {
             carrierName1 = telephonyManager.getSimOperatorName();
         }
 
-        String carrierName2 = invokeMethodAsString(iTelephony, telClass, infoKeys[9], new Class[]{}, 1);
+        String carrierName2 = invokeMethodAsString(iTelephony, telClass, infoKeys[9], new Class[]{int.class}, 1);
         telephonyInfo.put(infoKeys[9], joinValues(carrierName1, carrierName2));
 
-        String phoneType1 = invokeMethodAsString(iTelephony, telClass, infoKeys[10], new Class[]{}, simId1);
+        String phoneType1 = invokeMethodAsString(iTelephony, telClass, infoKeys[10], new Class[]{int.class}, simId1);
         if (decryptString("", 55).equals(phoneType1)) {
             phoneType1 = "" + telephonyManager.getPhoneType();
         }
-        String phoneType2 = invokeMethodAsString(iTelephony, telClass, infoKeys[10], new Class[]{}, simId2);
+        String phoneType2 = invokeMethodAsString(iTelephony, telClass, infoKeys[10], new Class[]{int.class}, simId2);
         telephonyInfo.put(infoKeys[10], joinValues(phoneType1, phoneType2));
 
-        String typeName1 = invokeMethodAsString(iTelephony, telClass, infoKeys[11], new Class[]{}, simId1);
+        String typeName1 = invokeMethodAsString(iTelephony, telClass, infoKeys[11], new Class[]{int.class}, simId1);
         if (decryptString("", 27).equals(typeName1)) {
             typeName1 = "" + telephonyManager.getNetworkType();
         }
-        String typeName2 = invokeMethodAsString(iTelephony, telClass, infoKeys[11], new Class[]{}, simId2);
+        String typeName2 = invokeMethodAsString(iTelephony, telClass, infoKeys[11], new Class[]{int.class}, simId2);
         telephonyInfo.put(infoKeys[11], joinValues(typeName1, typeName2));
 
 
@@ -387,10 +387,13 @@ public class TelephonyInfo {
                 gsmText = gsmRec.describe();
                 cdmaText = cdmaRec.describe();
                 if ((decryptString("", 39).equals(gsmText)) && (decryptString("", 2).equals(cdmaText))) {
-                    List cellInfoList = telephonyManager.getAllCellInfo();
-                    if (null != cellInfoList) {
-                        fillAllCellInfo(cellInfoList, gsmRec);
-                        gsmText = gsmRec.describe();
+                    try {
+                        List cellInfoList = telephonyManager.getAllCellInfo();
+                        if (null != cellInfoList) {
+                            fillAllCellInfo(cellInfoList, gsmRec);
+                            gsmText = gsmRec.describe();
+                        }
+                    } catch (Throwable th) {
                     }
                 }
                 if ((decryptString("", 78).equals(gsmText)) && (decryptString("", 5).equals(cdmaText))
@@ -566,7 +569,7 @@ public class TelephonyInfo {
 
             String simSerialNum1 = decryptString("", 8);
             String simSerialNum2 = decryptString("", 118);
-            simSerialNum1 = (null != simInfo1) ? simInfo1.getIccId() : TelephonyInfo.invokeMethodAsString(telephonyManager, telClass, infoKeys[5], new Class[]{}, simId1);
+            simSerialNum1 = (null != simInfo1) ? simInfo1.getIccId() : TelephonyInfo.invokeMethodAsString(telephonyManager, telClass, infoKeys[5], new Class[]{int.class}, simId1);
             simSerialNum2 = (null != simInfo2) ? simInfo2.getIccId() : simSerialNum2;
             if (decryptString("", 83).equals(simSerialNum1) && decryptString("", 103).equals(simSerialNum2)) {
                 simSerialNum1 = telephonyManager.getSimSerialNumber();

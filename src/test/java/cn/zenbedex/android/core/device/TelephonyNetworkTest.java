@@ -73,6 +73,26 @@ public class TelephonyNetworkTest {
         assertEquals("8986001", TelephonyInfo.getSimSerialCombined(app, tm));
     }
 
+    // a dual-SIM telephony class: its per-SIM getters take the SIM's id
+    public static class DualSim extends TelephonyManager {
+        public DualSim(Context context) { super(context); }
+        public String subscriberId(int subId) { return "46000" + subId; }
+        public String simSerialNum(int subId) { return "8986" + subId; }
+    }
+
+    @Test
+    public void perSimValuesComeFromTheDualSimClass() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        DualSim sims = new DualSim(app);
+        assertEquals("460000460001", TelephonyInfo.collectViaReflection(app, tm, sims, DualSim.class).get("subscriberId"));
+    }
+
+    @Test
+    public void simSerialOfTheFirstSimComesFromItsGetter() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        assertEquals("89860", TelephonyInfo.getSimSerialCombined(app, new DualSim(app)));
+    }
+
     @Test
     public void dnsServersComeFromTheActiveNetworkWithPermission() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
