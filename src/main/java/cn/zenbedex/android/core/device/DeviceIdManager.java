@@ -168,6 +168,9 @@ public class DeviceIdManager {
         String path;
         if (Build.VERSION.SDK_INT >= 29) {
             File file = context.getExternalFilesDir(null);
+            if (file == null) {
+                return null;
+            }
             if (!file.exists()) {
                 file.mkdirs();
             }
@@ -186,6 +189,9 @@ public class DeviceIdManager {
         String path;
         if (Build.VERSION.SDK_INT >= 29) {
             File file = context.getExternalFilesDir(null);
+            if (file == null) {
+                return;
+            }
             if (!file.exists()) {
                 file.mkdirs();
             }
@@ -235,11 +241,14 @@ public class DeviceIdManager {
             }
             if (file.canWrite()) {
                 FileOutputStream fos = new FileOutputStream(file);
-                if (id == null) {
-                    return false;
+                try {
+                    if (id == null) {
+                        return false;
+                    }
+                    fos.write(id.getBytes("UTF-8"));
+                } finally {
+                    fos.close();
                 }
-                fos.write(id.getBytes("UTF-8"));
-                fos.close();
                 if (cn.zenbedex.android.core.device2.PermissionUtils.isAtLeastSdk(9)) {
                     if (!file.setReadable(true, false)) {
                         Runtime.getRuntime().exec(decode("", 79) + file.getAbsolutePath());

@@ -9,7 +9,7 @@ final class FrequencyComparator implements Comparator {
     public int compare(Object o1, Object o2) {
         if ((Integer) DeviceIdManager.idCounts.get(o1) < (Integer) DeviceIdManager.idCounts.get(o2)) {
             return 1;
-        } else if (DeviceIdManager.idCounts.get(o1) == DeviceIdManager.idCounts.get(o2)) {
+        } else if (DeviceIdManager.idCounts.get(o1).equals(DeviceIdManager.idCounts.get(o2))) {
             return 0;
         } else {
             return -1;

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 
 import org.robolectric.RuntimeEnvironment;
 
 import cn.zenbedex.android.core.device2.PrefsHelper;
 import cn.zenbedex.android.shell.common.HelperJNI;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.TreeMap;
 import java.util.UUID;
@@ -50,6 +52,18 @@ public class DeviceIdTest {
             Thread.sleep(10);
         }
         assertEquals(id, DeviceIdManager.generateId(context));
+    }
+
+    @Test
+    public void generateIdWithoutExternalStorage() {
+        Context noExternal = new ContextWrapper(context) {
+            @Override
+            public File getExternalFilesDir(String type) {
+                return null;
+            }
+        };
+        DeviceIdManager.generateId(noExternal);
+        assertEquals(1 << 3, DeviceIdManager.getErrorFlags() & 1 << 3);
     }
 
     @Test
