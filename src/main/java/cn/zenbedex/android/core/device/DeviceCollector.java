@@ -47,7 +47,7 @@ import org.json.JSONObject;
 
 public class DeviceCollector
 {
-    private static DeviceCollector instance;
+    private static volatile DeviceCollector instance;
     private ProbeData reporter = null;
     private Context context = null;
     private TelephonyManager telephonyManager = null;
@@ -257,6 +257,7 @@ public class DeviceCollector
         catch (Throwable e)
         {
             // no payload is returned when the encoded data cannot be read back
+            CollectorError.addError(CollectorError.TYPE.ERROR_TRANSFORM, CollectorError.catchErr(e));
         }
         if (bytes == null)
             return null;

@@ -99,6 +99,10 @@ public class NetworkUtils
                     if (networkInfo.getType() == activeNetwork.getType())
                     {
                         final LinkProperties linkProperties = connectivityManager.getLinkProperties(network);
+                        if (linkProperties == null)
+                        {
+                            continue;
+                        }
                         final List<InetAddress> dnsServers = linkProperties.getDnsServers();
                         for (InetAddress address : dnsServers)
                         {
@@ -153,6 +157,7 @@ public class NetworkUtils
             {
                 String interfaceName = mInterface.getName();
                 macs.add(interfaceName);
+                lastAddr = "";
                 for (InetAddress mAddress : Collections.list(mInterface.getInetAddresses()))
                 {
                     if (!mAddress.isLoopbackAddress())
@@ -429,6 +434,19 @@ public class NetworkUtils
         catch (Exception e)
         {
 
+        }
+        finally
+        {
+            try
+            {
+                if (reader != null)
+                {
+                    reader.close();
+                }
+            }
+            catch (Exception ignore)
+            {
+            }
         }
 
         return resultflag;
