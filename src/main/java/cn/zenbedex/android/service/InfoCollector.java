@@ -22,15 +22,20 @@ public abstract class InfoCollector implements InfoSource {
     }
 
     protected String runCommand(String command) {
+        Process process = null;
         try {
             Runtime runtime = Runtime.getRuntime();
-            Process process = runtime.exec(decode("", 98) + command);
+            process = runtime.exec(decode("", 98) + command);
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
             String line = reader.readLine();
             reader.close();
             return line;
         } catch (IOException e) {
             return "";
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
     }
 

@@ -274,9 +274,12 @@ public class EnvironmentCollector {
             bos.flush();
             bos.close();
 
+            String output = readStream(bis);
             process.waitFor();
-            return readStream(bis);
+            return output;
 
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         } catch (Exception ignore) {
         } finally {
             if (bos != null) {
@@ -322,7 +325,7 @@ public class EnvironmentCollector {
                 if (len > 0) {
                     stringBuilder.append(new String(buffer, 0, len));
                 }
-            } while (len >= 512);
+            } while (len != -1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -386,12 +389,14 @@ public class EnvironmentCollector {
     private JSONObject checkFdLink(String str) {
 
         JSONObject jsonObject = new JSONObject();
+        String randomFilePath = null;
+        FileOutputStream fos = null;
 
         try {
 
             String randomFileName = decodeString("", 63);
-            String randomFilePath = str + File.separator + randomFileName;
-            FileOutputStream fos = new FileOutputStream(randomFilePath);
+            randomFilePath = str + File.separator + randomFileName;
+            fos = new FileOutputStream(randomFilePath);
 
             FileDescriptor fd = fos.getFD();
 
@@ -419,6 +424,15 @@ public class EnvironmentCollector {
                 e1.printStackTrace();
             }
 
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ex) {
+                    ex.printStackTrace();
+                }
+                new File(randomFilePath).delete();
+            }
         }
 
         return jsonObject;

@@ -13,7 +13,7 @@ public class StringUtils {
     }
 
     public static String prefixToMask(int prefixLength) {
-        int mask = -1 << 32 - prefixLength;
+        int mask = prefixLength == 0 ? 0 : -1 << 32 - prefixLength;
         return (mask >> 24 & 0xFF)
                 + decryptString("", 59)
                 + (mask >> 16 & 0xFF)
@@ -24,7 +24,7 @@ public class StringUtils {
     }
 
     public static String bytesToHex(byte[] bytes) {
-        if (bytes != null) {
+        if (bytes != null && bytes.length > 0) {
             int j = bytes.length;
             StringBuffer buffer = new StringBuffer(j);
             int k = bytes.length;

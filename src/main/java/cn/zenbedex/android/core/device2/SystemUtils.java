@@ -42,8 +42,9 @@ public class SystemUtils {
                 try {
                     process.waitFor();
                 } catch (InterruptedException e) {
-                    process.destroy();
+                    Thread.currentThread().interrupt();
                 }
+                process.destroy();
             }
         }
         return output.toString();
