@@ -7,6 +7,7 @@ import android.content.ServiceConnection;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
+import android.os.Looper;
 import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Log;
@@ -85,6 +86,8 @@ public class GAIDClient {
 
         IBinder getBinder() throws InterruptedException {
             if (this._consumed) throw new IllegalStateException();
+            // The connection is delivered on the main thread, so waiting there would never end.
+            if (Looper.myLooper() == Looper.getMainLooper()) throw new IllegalStateException();
             this._consumed = true;
             return this._binderQueue.take();
         }

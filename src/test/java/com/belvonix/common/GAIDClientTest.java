@@ -42,6 +42,15 @@ public class GAIDClientTest {
         assertTrue(AppExample.offMain(() -> GAIDClient.isLimitedAdTracking(app)));
     }
 
+    @Test(timeout = 10000) // the timeout interrupts a wait that would never end
+    public void mainThreadCallReturnsInsteadOfWaitingForItself() {
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent("com.google.android.gms.ads.identifier.service.START").setPackage("com.google.android.gms"),
+                new ComponentName("com.google.android.gms", "AdvertisingIdService"), new AdvertisingIdService("ad-2", false));
+        long start = System.currentTimeMillis();
+        assertNull(GAIDClient.getAdvertisingTrackingId(app));
+        assertTrue(System.currentTimeMillis() - start < 5000);
+    }
+
     @Test
     public void idStaysNullWithoutService() throws Exception {
         shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
