@@ -21,11 +21,12 @@ import com.unity3d.player.UnityPlayer;
 import java.net.NetworkInterface;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 public class Utils {
 
     private static long vibrateEndTime;
-    private static String userAgent;
+    private static volatile String userAgent;
 
     public static void contactUs(final String toMailAddress, final String params) {
         if (UnityPlayer.currentActivity == null) {
@@ -185,6 +186,7 @@ public class Utils {
         final Activity activity = UnityPlayer.currentActivity;
 
         if (activity != null && TextUtils.isEmpty(userAgent)) {
+            final CountDownLatch read = new CountDownLatch(1);
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -201,8 +203,13 @@ public class Utils {
                         } catch (Throwable t1) {
                         }
                     }
+                    read.countDown();
                 }
             });
+            try {
+                read.await();
+            } catch (InterruptedException e) {
+            }
         }
 
         return userAgent;

@@ -3,6 +3,7 @@ package com.belvonix.common.unity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,12 +18,16 @@ import android.telephony.TelephonyManager;
 
 import com.unity3d.player.UnityPlayer;
 
+import example.AppExample;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowVibrator;
+
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
@@ -68,6 +73,14 @@ public class UtilsTest {
         assertEquals("3567", Utils.getImei());
         assertFalse(Utils.getDeviceMac().isEmpty());
         assertFalse(Utils.getUserAgent().isEmpty());
+    }
+
+    @Test
+    public void userAgentFromGameThreadWaitsForTheUiRead() throws Exception {
+        Field userAgent = Utils.class.getDeclaredField("userAgent");
+        userAgent.setAccessible(true);
+        userAgent.set(null, null);
+        assertNotNull(AppExample.offMain(Utils::getUserAgent));
     }
 
     @Test
