@@ -71,8 +71,9 @@ public class AppExample {
         System.out.println("activity started: " + !activity.isFinishing());
 
         Utils.contactUs("support@example.com", "Hello");
-        Intent mail = shadowOf(activity).getNextStartedActivity();
-        System.out.println("contactUs: " + mail.getAction() + " " + mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        System.out.println("contactUs: " + chooser.getCharSequenceExtra(Intent.EXTRA_TITLE) + ": " + mail.getAction() + " " + mail.getStringExtra(Intent.EXTRA_SUBJECT));
         Utils.vibrate(100, 50);
         System.out.println("statusBarHeight: " + Utils.getStatusBarHeight());
         System.out.println("androidId: " + Utils.getAndroidId());

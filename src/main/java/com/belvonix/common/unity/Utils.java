@@ -40,14 +40,14 @@ public class Utils {
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{toMailAddress});
                 emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Contact Us");
                 emailIntent.setType("message/rfc822");
-                Intent.createChooser(emailIntent, "Choose Email Client");
+                Intent chooser = Intent.createChooser(emailIntent, "Choose Email Client");
                 if (!TextUtils.isEmpty(params)) {
                     emailIntent.putExtra(
                             Intent.EXTRA_TEXT,
                             params);
                 }
                 try {
-                    UnityPlayer.currentActivity.startActivity(emailIntent);
+                    UnityPlayer.currentActivity.startActivity(chooser);
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }

@@ -43,13 +43,15 @@ public class UtilsTest {
     @Test
     public void contactUsSendsMailWithTextOnlyWhenGiven() {
         Utils.contactUs("a@b.c", "hi");
-        Intent mail = shadowOf(activity).getNextStartedActivity();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals("Choose Email Client", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE));
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertArrayEquals(new String[]{"a@b.c"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertEquals("Contact Us", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("hi", mail.getStringExtra(Intent.EXTRA_TEXT));
         Utils.contactUs("a@b.c", "");
-        assertFalse(shadowOf(activity).getNextStartedActivity().hasExtra(Intent.EXTRA_TEXT));
+        assertFalse(((Intent) shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).hasExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
