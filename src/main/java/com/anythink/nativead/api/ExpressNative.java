@@ -180,6 +180,9 @@ public class ExpressNative extends Native implements ViewTreeObserver.OnGlobalLa
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (expressNative != null) {
+                    return;
+                }
                 expressNative = new ExpressNative(activity, unitId);
                 // 事件监听
                 expressNative.impressedListener = listener;
