@@ -209,6 +209,7 @@ public class Utils {
             try {
                 read.await();
             } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
         }
 
