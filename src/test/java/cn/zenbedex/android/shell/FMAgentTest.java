@@ -9,6 +9,7 @@ import android.util.Base64;
 
 import cn.zenbedex.android.core.DeviceInfoCollector;
 import cn.zenbedex.android.core.crypto.HexCodec;
+import cn.zenbedex.android.core.device.DeviceCollector;
 import cn.zenbedex.android.core.device.DeviceCollectorTest;
 import cn.zenbedex.android.core.strings.DefaultConfig;
 import cn.zenbedex.android.shell.common.CollectorError;
@@ -43,6 +44,7 @@ public class FMAgentTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         DeviceCollectorTest.registerAdvertisingIdService(app);
+        DeviceCollectorTest.sendBatteryBroadcast(app);
         for (CollectorError.TYPE type : CollectorError.TYPE.values())
             CollectorError.remove(type);
         server = new ProfileServer("{\"interval\":30}");
@@ -93,7 +95,8 @@ public class FMAgentTest {
         JSONObject report = decode(start());
         assertEquals(FMAgent.STATUS_FAILED, FMAgent.mStatus);
         assertTrue(report.getJSONObject("errTmp").getString("errorMsg").contains("ERROR_PROFILE_FAILED"));
-        assertTrue(decode(report.getString("deviceJson")).has("T0"));
+        JSONObject raw = new JSONObject(new String(DeviceCollector.getInstance(app).getRawPayload(), "UTF-8"));
+        DeviceCollectorTest.assertHoldsTheRecordsThatFit(raw, decode(report.getString("deviceJson")), DefaultConfig.timeoutMillis);
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.hardware.Sensor;
+import android.os.BatteryManager;
 import android.util.Base64;
 
 import cn.zenbedex.android.core.strings.DefaultConfig;
@@ -18,6 +19,7 @@ import com.google.android.gms.ads.identifier.internal.AdvertisingIdService;
 import example.AppExample;
 
 import java.lang.reflect.Field;
+import java.util.Iterator;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -44,6 +46,7 @@ public class DeviceCollectorTest {
         DefaultConfig.sensorsEnabled = true; // as the isSensorEnable option sets it
         app = RuntimeEnvironment.getApplication();
         registerAdvertisingIdService(app);
+        sendBatteryBroadcast(app);
     }
 
     @After
@@ -57,6 +60,28 @@ public class DeviceCollectorTest {
                 new Intent("com.google.android.gms.ads.identifier.service.START").setPackage("com.google.android.gms"),
                 new ComponentName("com.google.android.gms", "AdvertisingIdService"),
                 new AdvertisingIdService("38400000-8cf0-11bd-b23e-10b96e40000d", false));
+    }
+
+    /** The sticky battery broadcast that every device has. */
+    public static void sendBatteryBroadcast(Application app) {
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_TECHNOLOGY, "Li-ion")
+                .putExtra(BatteryManager.EXTRA_TEMPERATURE, 250));
+    }
+
+    /**
+     * The text form holds the raw form's first records, each as it stands there, and stops at the one that
+     * would pass the limit; how many fit depends on the host's own records (its /proc/cpuinfo among them).
+     */
+    public static void assertHoldsTheRecordsThatFit(JSONObject raw, JSONObject text, int limit) throws Exception {
+        assertTrue(text.toString().length() <= limit && text.length() > 0 && text.length() < raw.length());
+        Iterator<String> keys = raw.keys();
+        for (int i = 0; i < text.length(); i++) {
+            String key = keys.next();
+            assertEquals(raw.getJSONObject(key).toString(), text.getJSONObject(key).toString());
+        }
+        String next = keys.next();
+        assertTrue(text.put(next, raw.getJSONObject(next)).toString().length() > limit);
     }
 
     private JSONObject raw() throws Exception {
@@ -93,7 +118,6 @@ public class DeviceCollectorTest {
 
         // the text form: Base64 of the records that fit the limit
         JSONObject text = new JSONObject(new String(Base64.decode(collector.getEncodedPayload(3000), 0), "UTF-8"));
-        assertTrue(text.toString().length() <= 3000 && text.length() > 0 && text.length() < raw.length());
-        assertEquals(raw.getJSONObject("T34").toString(), text.getJSONObject("T34").toString());
+        assertHoldsTheRecordsThatFit(raw, text, 3000);
     }
 }
