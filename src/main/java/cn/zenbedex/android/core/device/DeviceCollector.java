@@ -107,22 +107,22 @@ public class DeviceCollector
             RuntimeEnvironment environment = RuntimeEnvironment.getInstance();
             environment.load(context);
             reporter.readSix(ApplicationInfoProvider.create(context));
-            reporter.readSingle(ContextSupplierE.create(context));
+            reporter.readSingle(LocaleSupplier.create(context));
             reporter.read21(OsInfoProvider.create(context));
             reporter.read68(StorageInfoSupplier.create(context));
-            reporter.read80(ContextSupplierC.create(context));
+            reporter.read80(BatterySupplier.create(context));
             reporter.read41(WifiSupplier.create(context, wifiManager));
             reporter.read9(HardwareInfoProvider.create(context));
-            reporter.read94(CachedSupplier.getInstance());
-            reporter.read63(PlainSupplier.create());
+            reporter.read94(MemorySizeSupplier.getInstance());
+            reporter.read63(UptimeSupplier.create());
             reporter.read111(TelephonyInfoSupplier.create(context, telephonyManager));
-            reporter.readTwelve(ContextSupplierD.create(context));
+            reporter.readTwelve(SystemSettingsSupplier.create(context));
             reporter.read90(NetworkInfoSupplier.create(context, connectivityManager, wifiManager));
             reporter.read3(WifiScanSupplier.create(context, wifiManager));
             reporter.read7(InputMethodSupplier.create(context));
             reporter.read14(ContextInfoSupplier.create(context));
             reporter.read16(NetworkSupplier.create(context, connectivityManager));
-            reporter.read11(ContextSupplierF.create(context));
+            reporter.read11(TimeZoneSupplier.create(context));
             reporter.read17(FontSupplier.getInstance());
             reporter.read19(AccountSupplier.create(context));
             reporter.read22(AbiSupplier.getInstance());
@@ -133,7 +133,7 @@ public class DeviceCollector
             if (DefaultConfig.collectRunningProcesses)
                 reporter.read28(ProcessInfoSupplier.create(context, activityManager));
             reporter.read32(ContextInfoProvider.create(context));
-            reporter.read18(SingletonSupplierB.getInstance());
+            reporter.read18(DeveloperOptionsSupplier.getInstance());
             reporter.read37(RootSupplier.getInstance());
             reporter.read39(EmulatorSupplier.getInstance());
             reporter.read43(SensorlessSupplier.getInstance());
@@ -142,11 +142,11 @@ public class DeviceCollector
             reporter.read49(HookSupplier.getInstance());
             reporter.read52(MemoryInfoSupplier.create(context));
             reporter.read55(MountSupplier.getInstance());
-            reporter.readThirteen(SingletonSupplier.getInstance());
+            reporter.readThirteen(RomInfoSupplier.getInstance());
             reporter.read57(BluetoothSupplier.create(context));
             reporter.read60(FileSystemSupplier.getInstance());
             reporter.read64(CameraSupplier.create(context));
-            reporter.read56(SingletonSupplierE.getInstance());
+            reporter.read56(AudioSupplier.getInstance());
             reporter.read66(SerialNumberProvider.getInstance());
             reporter.read69(InstallSourceSupplier.create(context));
             reporter.read70(NativeLibrarySupplier.getInstance());
@@ -158,7 +158,7 @@ public class DeviceCollector
             reporter.read84(PermissionSupplier.create(context));
             reporter.read88(NetworkInfoProvider.create(context));
             reporter.read92(WifiInfoProvider.create(context, wifiManager));
-            reporter.read93(SingletonSensorProvider.getInstance());
+            reporter.read93(VpnStateProvider.getInstance());
             reporter.read95(AdvertisingIdSupplier.create(context));
             reporter.read96(AndroidIdSupplier.create(context));
             if (DefaultConfig.sensorsEnabled)
@@ -167,7 +167,7 @@ public class DeviceCollector
                 reporter.read100(GyroscopeSupplier.getInstance());
                 reporter.read101(MagneticSupplier.getInstance());
                 reporter.read105(LightSupplier.getInstance());
-                reporter.read109(ContextSupplier.create(context));
+                reporter.read109(AccelerometerSupplier.create(context));
             }
             if (!DefaultConfig.customTag)
                 reporter.read113(TagSupplier.create(context));
@@ -179,8 +179,8 @@ public class DeviceCollector
             reporter.read117(BootSupplier.getInstance());
             reporter.read118(NfcSupplier.create(context));
             reporter.read119(VolumeSupplier.create(context));
-            reporter.read121(SingletonInfoProvider.getInstance());
-            reporter.read122(SingletonSupplierF.getInstance());
+            reporter.read121(InputDeviceProvider.getInstance());
+            reporter.read122(ChargingSupplier.getInstance());
             reporter.read124(GpsSupplier.create(context, locationManager));
             reporter.read12(SessionIdSupplier.create(context));
             reporter.read127(TracerSupplier.getInstance());

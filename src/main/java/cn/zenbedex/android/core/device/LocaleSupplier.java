@@ -4,23 +4,23 @@ import cn.zenbedex.android.core.device.provider.Provider;
 
 import android.content.Context;
 
-final class ContextSupplier implements Provider
+final class LocaleSupplier implements Provider
 {
     private final Context context;
 
-    private ContextSupplier(Context context)
+    private LocaleSupplier(Context context)
     {
         this.context = context;
     }
 
-    static ContextSupplier create(Context context)
+    static LocaleSupplier create(Context context)
     {
-        return new ContextSupplier(context);
+        return new LocaleSupplier(context);
     }
 
     @Override
     public Object get()
     {
-        return DeviceCollector.getSensorInfo(context);
+        return DeviceCollector.getLocaleInfo(context);
     }
 }

@@ -2,11 +2,11 @@ package cn.zenbedex.android.core.device;
 
 import cn.zenbedex.android.core.device.provider.Provider;
 
-final class SingletonSupplierF implements Provider
+final class ChargingSupplier implements Provider
 {
-    private static SingletonSupplierF instance = new SingletonSupplierF();
+    private static ChargingSupplier instance = new ChargingSupplier();
 
-    static SingletonSupplierF getInstance()
+    static ChargingSupplier getInstance()
     {
         return instance;
     }

@@ -2,11 +2,11 @@ package cn.zenbedex.android.core.device;
 
 import cn.zenbedex.android.core.device.provider.Provider;
 
-final class SingletonInfoProvider implements Provider {
+final class InputDeviceProvider implements Provider {
 
-    private static SingletonInfoProvider instance = new SingletonInfoProvider();
+    private static InputDeviceProvider instance = new InputDeviceProvider();
 
-    static SingletonInfoProvider getInstance() {
+    static InputDeviceProvider getInstance() {
         return instance;
     }
 

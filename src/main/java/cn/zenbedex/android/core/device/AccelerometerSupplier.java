@@ -4,23 +4,23 @@ import cn.zenbedex.android.core.device.provider.Provider;
 
 import android.content.Context;
 
-final class ContextSupplierE implements Provider
+final class AccelerometerSupplier implements Provider
 {
     private final Context context;
 
-    private ContextSupplierE(Context context)
+    private AccelerometerSupplier(Context context)
     {
         this.context = context;
     }
 
-    static ContextSupplierE create(Context context)
+    static AccelerometerSupplier create(Context context)
     {
-        return new ContextSupplierE(context);
+        return new AccelerometerSupplier(context);
     }
 
     @Override
     public Object get()
     {
-        return DeviceCollector.getLocaleInfo(context);
+        return DeviceCollector.getSensorInfo(context);
     }
 }

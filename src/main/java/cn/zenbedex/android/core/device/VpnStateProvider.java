@@ -2,11 +2,11 @@ package cn.zenbedex.android.core.device;
 
 import cn.zenbedex.android.core.device.provider.Provider;
 
-final class SingletonSensorProvider implements Provider {
+final class VpnStateProvider implements Provider {
 
-    private static SingletonSensorProvider instance = new SingletonSensorProvider();
+    private static VpnStateProvider instance = new VpnStateProvider();
 
-    static SingletonSensorProvider getInstance() {
+    static VpnStateProvider getInstance() {
         return instance;
     }
 

@@ -2,13 +2,13 @@ package cn.zenbedex.android.core.device;
 
 import cn.zenbedex.android.core.device.provider.Provider;
 
-final class PlainSupplier implements Provider
+final class UptimeSupplier implements Provider
 {
-    private PlainSupplier() {}
+    private UptimeSupplier() {}
 
-    static PlainSupplier create()
+    static UptimeSupplier create()
     {
-        return new PlainSupplier();
+        return new UptimeSupplier();
     }
 
     @Override

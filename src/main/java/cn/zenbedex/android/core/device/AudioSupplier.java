@@ -2,11 +2,11 @@ package cn.zenbedex.android.core.device;
 
 import cn.zenbedex.android.core.device.provider.Provider;
 
-final class SingletonSupplierE implements Provider
+final class AudioSupplier implements Provider
 {
-    private static SingletonSupplierE instance = new SingletonSupplierE();
+    private static AudioSupplier instance = new AudioSupplier();
 
-    static SingletonSupplierE getInstance()
+    static AudioSupplier getInstance()
     {
         return instance;
     }

@@ -4,18 +4,18 @@ import cn.zenbedex.android.core.device.provider.Provider;
 
 import android.content.Context;
 
-final class ContextSupplierF implements Provider
+final class TimeZoneSupplier implements Provider
 {
     private final Context context;
 
-    private ContextSupplierF(Context context)
+    private TimeZoneSupplier(Context context)
     {
         this.context = context;
     }
 
-    static ContextSupplierF create(Context context)
+    static TimeZoneSupplier create(Context context)
     {
-        return new ContextSupplierF(context);
+        return new TimeZoneSupplier(context);
     }
 
     @Override

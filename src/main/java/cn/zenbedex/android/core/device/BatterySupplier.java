@@ -4,18 +4,18 @@ import cn.zenbedex.android.core.device.provider.Provider;
 
 import android.content.Context;
 
-final class ContextSupplierC implements Provider
+final class BatterySupplier implements Provider
 {
     private final Context context;
 
-    private ContextSupplierC(Context context)
+    private BatterySupplier(Context context)
     {
         this.context = context;
     }
 
-    static ContextSupplierC create(Context context)
+    static BatterySupplier create(Context context)
     {
-        return new ContextSupplierC(context);
+        return new BatterySupplier(context);
     }
 
     @Override

@@ -4,18 +4,18 @@ import cn.zenbedex.android.core.device.provider.Provider;
 
 import android.content.Context;
 
-final class ContextSupplierD implements Provider
+final class SystemSettingsSupplier implements Provider
 {
     private Context context;
 
-    private ContextSupplierD(Context context)
+    private SystemSettingsSupplier(Context context)
     {
         this.context = context;
     }
 
-    public static ContextSupplierD create(Context context)
+    public static SystemSettingsSupplier create(Context context)
     {
-        return new ContextSupplierD(context);
+        return new SystemSettingsSupplier(context);
     }
 
     @Override

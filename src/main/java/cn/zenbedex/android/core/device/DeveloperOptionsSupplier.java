@@ -2,11 +2,11 @@ package cn.zenbedex.android.core.device;
 
 import cn.zenbedex.android.core.device.provider.Provider;
 
-final class SingletonSupplierB implements Provider
+final class DeveloperOptionsSupplier implements Provider
 {
-    private static SingletonSupplierB instance = new SingletonSupplierB();
+    private static DeveloperOptionsSupplier instance = new DeveloperOptionsSupplier();
 
-    static SingletonSupplierB getInstance()
+    static DeveloperOptionsSupplier getInstance()
     {
         return instance;
     }

@@ -2,11 +2,11 @@ package cn.zenbedex.android.core.device;
 
 import cn.zenbedex.android.core.device.provider.Provider;
 
-final class CachedSupplier implements Provider
+final class MemorySizeSupplier implements Provider
 {
-    private static CachedSupplier instance = new CachedSupplier();
+    private static MemorySizeSupplier instance = new MemorySizeSupplier();
 
-    static CachedSupplier getInstance()
+    static MemorySizeSupplier getInstance()
     {
         return instance;
     }

@@ -2,11 +2,11 @@ package cn.zenbedex.android.core.device;
 
 import cn.zenbedex.android.core.device.provider.Provider;
 
-final class SingletonSupplier implements Provider
+final class RomInfoSupplier implements Provider
 {
-    private static SingletonSupplier instance = new SingletonSupplier();
+    private static RomInfoSupplier instance = new RomInfoSupplier();
 
-    static SingletonSupplier getInstance()
+    static RomInfoSupplier getInstance()
     {
         return instance;
     }
