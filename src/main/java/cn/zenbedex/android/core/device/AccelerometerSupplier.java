@@ -21,6 +21,6 @@ final class AccelerometerSupplier implements Provider
     @Override
     public Object get()
     {
-        return DeviceCollector.getSensorInfo(context);
+        return DeviceCollector.getAccelerometerData(context);
     }
 }

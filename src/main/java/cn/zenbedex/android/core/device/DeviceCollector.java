@@ -101,12 +101,12 @@ public class DeviceCollector
         {
             long start = System.currentTimeMillis();
             int flags = reporter.readTailPair(TimingSupplier.getInstance())
-                    | reporter.readHeaderPair(ContextDeviceInfoSupplier.create(context))
+                    | reporter.readHeaderPair(AppInfoSupplier.create(context))
                     | reporter.read4(PackageInfoSupplier.create(context))
                     | reporter.readTriple(BuildInfoSupplier.create(context));
             RuntimeEnvironment environment = RuntimeEnvironment.getInstance();
             environment.load(context);
-            reporter.readSix(ApplicationInfoProvider.create(context));
+            reporter.readSix(DisplayInfoProvider.create(context));
             reporter.readSingle(LocaleSupplier.create(context));
             reporter.read21(OsInfoProvider.create(context));
             reporter.read68(StorageInfoSupplier.create(context));
@@ -118,10 +118,10 @@ public class DeviceCollector
             reporter.read111(TelephonyInfoSupplier.create(context, telephonyManager));
             reporter.readTwelve(SystemSettingsSupplier.create(context));
             reporter.read90(NetworkInfoSupplier.create(context, connectivityManager, wifiManager));
-            reporter.read3(WifiScanSupplier.create(context, wifiManager));
+            reporter.read3(WifiSignalSupplier.create(context, wifiManager));
             reporter.read7(InputMethodSupplier.create(context));
-            reporter.read14(ContextInfoSupplier.create(context));
-            reporter.read16(NetworkSupplier.create(context, connectivityManager));
+            reporter.read14(AccessibilitySupplier.create(context));
+            reporter.read16(ProxySupplier.create(context, connectivityManager));
             reporter.read11(TimeZoneSupplier.create(context));
             reporter.read17(FontSupplier.getInstance());
             reporter.read19(AccountSupplier.create(context));
@@ -132,11 +132,11 @@ public class DeviceCollector
             reporter.read27(ConnectivityInfoSupplier.create(context, wifiManager, connectivityManager, telephonyManager));
             if (DefaultConfig.collectRunningProcesses)
                 reporter.read28(ProcessInfoSupplier.create(context, activityManager));
-            reporter.read32(ContextInfoProvider.create(context));
+            reporter.read32(UsbStateProvider.create(context));
             reporter.read18(DeveloperOptionsSupplier.getInstance());
             reporter.read37(RootSupplier.getInstance());
             reporter.read39(EmulatorSupplier.getInstance());
-            reporter.read43(SensorlessSupplier.getInstance());
+            reporter.read43(DebuggerSupplier.getInstance());
             reporter.read47(SignatureSupplier.create(context));
             reporter.read48(SensorSupplier.create(context, sensorManager, windowManager));
             reporter.read49(HookSupplier.getInstance());
@@ -156,7 +156,7 @@ public class DeviceCollector
             reporter.read81(EnvironmentVariableSupplier.getInstance());
             reporter.read82(RuntimeInfoSupplier.getInstance());
             reporter.read84(PermissionSupplier.create(context));
-            reporter.read88(NetworkInfoProvider.create(context));
+            reporter.read88(NetworkInterfacesProvider.create(context));
             reporter.read92(WifiInfoProvider.create(context, wifiManager));
             reporter.read93(VpnStateProvider.getInstance());
             reporter.read95(AdvertisingIdSupplier.create(context));
@@ -185,7 +185,7 @@ public class DeviceCollector
             reporter.read12(SessionIdSupplier.create(context));
             reporter.read127(TracerSupplier.getInstance());
             reporter.read128(LauncherSupplier.create(context));
-            reporter.read132(SystemInfoSupplier.getInstance());
+            reporter.read132(LoadAverageSupplier.getInstance());
             reporter.read112(EnvironmentSupplier.create(environment));
 
             long end = System.currentTimeMillis();
@@ -750,7 +750,7 @@ public class DeviceCollector
         return join(readCpuInfo(), readCpuCount());
     }
 
-    static Object getMemoryInfo()
+    static Object getMemorySize()
     {
         return join(readMemoryInfo(), Runtime.getRuntime().maxMemory());
     }
@@ -770,7 +770,7 @@ public class DeviceCollector
         return TelephonyInfo.collectTelephonyInfo(context, manager);
     }
 
-    static Object getContextSettingsInfo(Context context)
+    static Object getSystemSettings(Context context)
     {
         return readSystemInfo(context);
     }
@@ -785,17 +785,17 @@ public class DeviceCollector
         return getNetworkInfo(instance.context, instance.connectivityManager, instance.wifiManager);
     }
 
-    static Object getNetworkInfo(Context context, ConnectivityManager manager)
+    static Object getProxyInfo(Context context, ConnectivityManager manager)
     {
         return readProxyInfo(context, manager);
     }
 
-    static Object getNetworkInfo(Context context)
+    static Object getNetworkInterfaces(Context context)
     {
         return readNetworkInterfaces();
     }
 
-    static Object getContextInfo(Context context)
+    static Object getAccessibilityServices(Context context)
     {
         return readAccessibilityServices(context);
     }
@@ -825,14 +825,14 @@ public class DeviceCollector
         return readProcessList(context, manager);
     }
 
-    static Object getSystemState(Context context)
+    static Object getUsbState(Context context)
     {
         return readUsbState(context);
     }
 
-    static Object getSystemState()
+    static Object getUsbState()
     {
-        return getSystemState(instance.context);
+        return getUsbState(instance.context);
     }
 
     static Object getSettingsInfo()
@@ -840,7 +840,7 @@ public class DeviceCollector
         return join(readDeveloperOptions(instance.context), readAdbEnabled(instance.context));
     }
 
-    static Object getBooleanFlag()
+    static Object getDebugFlag()
     {
         return readDebugFlag();
     }
@@ -893,12 +893,12 @@ public class DeviceCollector
         return readThreadInfo();
     }
 
-    static Object getNetworkState()
+    static Object getVpnState()
     {
         return readVpnState(instance.context);
     }
 
-    static Object getSensorInfo(Context context)
+    static Object getAccelerometerData(Context context)
     {
         return SensorListener.getAccelData();
     }
@@ -924,7 +924,7 @@ public class DeviceCollector
         return join(readSimOperator(context, manager), manager.getNetworkOperatorName(), manager.getNetworkCountryIso());
     }
 
-    static Object getDeviceInfo() throws Throwable
+    static Object getInputDevices() throws Throwable
     {
         List names = new ArrayList();
         for (int id : InputDevice.getDeviceIds())
@@ -952,7 +952,7 @@ public class DeviceCollector
         return DeviceIdManager.getDeviceId();
     }
 
-    static Object getSystemInfo()
+    static Object getLoadAverage()
     {
         return FileHelper.readFileText("/proc/loadavg");
     }

@@ -12,6 +12,6 @@ final class InputDeviceProvider implements Provider {
 
     @Override
     public Object get() throws Throwable {
-        return DeviceCollector.getDeviceInfo();
+        return DeviceCollector.getInputDevices();
     }
 }

@@ -14,6 +14,6 @@ final class MemorySizeSupplier implements Provider
     @Override
     public Object get()
     {
-        return DeviceCollector.getMemoryInfo();
+        return DeviceCollector.getMemorySize();
     }
 }

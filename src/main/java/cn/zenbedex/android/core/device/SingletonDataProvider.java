@@ -12,6 +12,6 @@ final class SingletonDataProvider implements Provider {
 
     @Override
     public Object get() {
-        return DeviceCollector.getSystemState();
+        return DeviceCollector.getUsbState();
     }
 }

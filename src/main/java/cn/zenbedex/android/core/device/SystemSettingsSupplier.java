@@ -21,6 +21,6 @@ final class SystemSettingsSupplier implements Provider
     @Override
     public Object get()
     {
-        return DeviceCollector.getContextSettingsInfo(context);
+        return DeviceCollector.getSystemSettings(context);
     }
 }

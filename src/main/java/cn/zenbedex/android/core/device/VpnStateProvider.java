@@ -12,6 +12,6 @@ final class VpnStateProvider implements Provider {
 
     @Override
     public Object get() {
-        return DeviceCollector.getNetworkState();
+        return DeviceCollector.getVpnState();
     }
 }

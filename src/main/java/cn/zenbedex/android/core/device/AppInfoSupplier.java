@@ -4,18 +4,18 @@ import android.content.Context;
 
 import cn.zenbedex.android.core.device.provider.Provider;
 
-final class ContextDeviceInfoSupplier implements Provider
+final class AppInfoSupplier implements Provider
 {
     private final Context context;
 
-    private ContextDeviceInfoSupplier(Context context)
+    private AppInfoSupplier(Context context)
     {
         this.context = context;
     }
 
-    static ContextDeviceInfoSupplier create(Context context)
+    static AppInfoSupplier create(Context context)
     {
-        return new ContextDeviceInfoSupplier(context);
+        return new AppInfoSupplier(context);
     }
 
     @Override

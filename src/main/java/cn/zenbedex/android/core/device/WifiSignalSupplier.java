@@ -4,20 +4,20 @@ import android.content.Context;
 import android.net.wifi.WifiManager;
 import cn.zenbedex.android.core.device.provider.Provider;
 
-final class WifiScanSupplier implements Provider
+final class WifiSignalSupplier implements Provider
 {
     private final Context context;
     private final WifiManager wifiManager;
 
-    private WifiScanSupplier(Context context, WifiManager wifiManager)
+    private WifiSignalSupplier(Context context, WifiManager wifiManager)
     {
         this.context = context;
         this.wifiManager = wifiManager;
     }
 
-    static WifiScanSupplier create(Context context, WifiManager wifiManager)
+    static WifiSignalSupplier create(Context context, WifiManager wifiManager)
     {
-        return new WifiScanSupplier(context, wifiManager);
+        return new WifiSignalSupplier(context, wifiManager);
     }
 
     @Override

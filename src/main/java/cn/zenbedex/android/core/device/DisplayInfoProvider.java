@@ -4,16 +4,16 @@ import android.content.Context;
 
 import cn.zenbedex.android.core.device.provider.Provider;
 
-final class ApplicationInfoProvider implements Provider {
+final class DisplayInfoProvider implements Provider {
 
     private final Context context;
 
-    private ApplicationInfoProvider(Context context) {
+    private DisplayInfoProvider(Context context) {
         this.context = context;
     }
 
-    static ApplicationInfoProvider create(Context context) {
-        return new ApplicationInfoProvider(context);
+    static DisplayInfoProvider create(Context context) {
+        return new DisplayInfoProvider(context);
     }
 
     @Override
