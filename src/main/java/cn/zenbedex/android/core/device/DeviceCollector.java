@@ -57,13 +57,13 @@ public class DeviceCollector
     private ConnectivityManager connectivityManager = null;
     private SensorManager sensorManager = null;
     private LocationManager locationManager = null;
-    private SensorListener identity = null;
+    private SensorListener sensorListener = null;
 
     private DeviceCollector(Context context)
     {
         this.context = context;
         reporter = new ProbeData();
-        identity = new SensorListener();
+        sensorListener = new SensorListener();
         try
         {
             telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -378,7 +378,7 @@ public class DeviceCollector
 
     static String readProcessList(Context context, ActivityManager manager)
     {
-        return new StringBuilder(ProcessUtils.readProcessList(context, manager)).toString();
+        return ProcessUtils.readProcessList(context, manager);
     }
 
     static int readBrightness(Context context)
