@@ -15,8 +15,8 @@ class CollectTask implements Runnable {
     @Override
     public void run() {
         try {
-            EventReporter.reportInit(context, reporter.config);
-            EventReporter.reportCollect(context, reporter.config);
+            EventReporter.reportInit(context, reporter.url);
+            EventReporter.reportCollect(context, reporter.url);
         } catch (Exception e) {
         }
     }

@@ -59,7 +59,7 @@ public class ConfigManager {
 
     private void startWorker(String url, Context context) {
         if (TextUtils.isEmpty(url)) return;
-        Thread thread = new Thread(new OwnerCallTask(this, context));
+        Thread thread = new Thread(new ConfigFetchTask(this, context));
         thread.setName(decodeString("", 22));
         thread.start();
     }

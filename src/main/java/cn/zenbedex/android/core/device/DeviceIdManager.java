@@ -42,7 +42,7 @@ public class DeviceIdManager {
         tdIds[3] = encryptPart(3, rawIds[3]);
         if (cn.zenbedex.android.core.device2.StringUtils.allBlank(tdIds)) {
             String sessionId = createSessionId();
-            Thread inner = new Thread(new DeviceDataUploadTask(context, sessionId));
+            Thread inner = new Thread(new DeviceIdSaveTask(context, sessionId));
             inner.setName(decode("", 62));
             inner.start();
             return sessionId;
@@ -60,7 +60,7 @@ public class DeviceIdManager {
         Map tmap = new TreeMap(new FrequencyComparator());
         tmap.putAll(DeviceIdManager.idCounts);
         String generatedId = (String) ((TreeMap) tmap).firstKey();
-        Thread t = new Thread(new DeviceDataUploadTask(context, generatedId));
+        Thread t = new Thread(new DeviceIdSaveTask(context, generatedId));
         t.setName(decode("", 93));
         t.start();
         if (tdIds[1] != null && !generatedId.equals(tdIds[1])) {

@@ -17,7 +17,7 @@ public class EventReporter {
 
     private static final EventReporter instance = new EventReporter();
     // the URL the events go to; the custom URL unless set
-    public String config = null;
+    public String url = null;
     private String buuid = null;
 
     private EventReporter() { }
@@ -31,8 +31,8 @@ public class EventReporter {
     }
 
     public void report(Context context) {
-        if (config == null) {
-            config = DefaultConfig.customUrl;
+        if (url == null) {
+            url = DefaultConfig.customUrl;
         }
         Thread thread = new Thread(new CollectTask(this, context));
         thread.setName("EventReporter");

@@ -58,7 +58,7 @@ public class ConfigManagerTest {
         String url = server.url() + "/profile";
         ReportEncoder.postForm(url, Collections.singletonMap("partnerCode", "p"), new byte[]{1}, 0);
         EventReporter reporter = EventReporter.getInstance();
-        reporter.config = null;
+        reporter.url = null;
         DefaultConfig.customUrl = url;
         reporter.report(context);
         for (int i = 0; i < 100 && server.events.size() < 2; i++) {
@@ -69,6 +69,6 @@ public class ConfigManagerTest {
         assertEquals(java.util.UUID.nameUUIDFromBytes("p".getBytes()).toString(), server.events.get(1).get("buuid"));
         assertNull(EventReporter.reportCollect(context, ""));
         DefaultConfig.customUrl = null;
-        reporter.config = null;
+        reporter.url = null;
     }
 }

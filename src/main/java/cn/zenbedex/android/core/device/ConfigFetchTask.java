@@ -2,12 +2,12 @@ package cn.zenbedex.android.core.device;
 
 import android.content.Context;
 
-class OwnerCallTask implements Runnable
+class ConfigFetchTask implements Runnable
 {
     final ConfigManager owner;
     final Context context;
 
-    OwnerCallTask(ConfigManager owner, Context context)
+    ConfigFetchTask(ConfigManager owner, Context context)
     {
         this.owner = owner;
         this.context = context;
