@@ -45,7 +45,7 @@ public class DeviceId {
         final String[] ids = new String[4];
         ids[0] = stripPrefix(readPrefixed(id1, 0),0);
         ids[1] = stripPrefix(readPrefixed(fallback, 1),1);
-        ids[2] = stripPrefix(readPrefixed(findWritablePath(storageKey), 2),2);
+        ids[2] = stripPrefix(readPrefixed(readFromWritableDirs(storageKey), 2),2);
         ids[3] = stripPrefix(readPrefixed(readExternalStorageValue(storageKey), 3),3);
 
         for (int i = 0; i < ids.length; i++) {
@@ -159,7 +159,7 @@ public class DeviceId {
         return result;
     }
 
-    private static String findWritablePath(String sFileName) {
+    private static String readFromWritableDirs(String sFileName) {
 
         String uuid = "";
 

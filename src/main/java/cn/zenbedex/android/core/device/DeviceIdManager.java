@@ -106,15 +106,15 @@ public class DeviceIdManager {
         if (rawId == null) {
             return null;
         }
-        String accessKey = null;
+        String result = null;
         try {
             byte[] returnArr = rawId.getBytes("UTF-8");
             byte[] pwd = O0o0o0o0o.o0OOO0ooo0o.getBytes("UTF-8");
             returnArr = Decryptor.decrypt(returnArr, pwd);
-            accessKey = new String(returnArr, "UTF-8");
+            result = new String(returnArr, "UTF-8");
         } catch (Exception e) {
         }
-        return accessKey;
+        return result;
     }
 
     private static String encryptPart(int idPart, String rawId) {
@@ -128,16 +128,16 @@ public class DeviceIdManager {
         if (TextUtils.isEmpty(rawId)) {
             return null;
         }
-        String accessKey = null;
+        String result = null;
         try {
             byte[] returnArr = rawId.getBytes("UTF-8");
             byte[] pwd = O0o0o0o0o.o0OOO0ooo0o.getBytes("UTF-8");
             returnArr = Decryptor.encrypt(returnArr, pwd);
-            accessKey = new String(returnArr, "UTF-8");
+            result = new String(returnArr, "UTF-8");
         } catch (Exception e) {
             errorFlags = (16 << idPart) | errorFlags;
         }
-        return accessKey;
+        return result;
     }
 
     public static String getDeviceId() {

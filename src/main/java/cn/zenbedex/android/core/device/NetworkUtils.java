@@ -147,7 +147,7 @@ public class NetworkUtils
         {
             return networkInfo;
         }
-        List<String> macs = new ArrayList<String>();
+        List<String> interfaceNames = new ArrayList<String>();
         try
         {
             List<NetworkInterface> interfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
@@ -156,7 +156,7 @@ public class NetworkUtils
             for (NetworkInterface mInterface : interfaces)
             {
                 String interfaceName = mInterface.getName();
-                macs.add(interfaceName);
+                interfaceNames.add(interfaceName);
                 lastAddr = "";
                 for (InetAddress mAddress : Collections.list(mInterface.getInetAddresses()))
                 {
@@ -196,7 +196,7 @@ public class NetworkUtils
             }
             else if (DeviceInfo.INTERFACE_NAMES.equals(mark[0]))
             {
-                String nameString = macs.toString();
+                String nameString = interfaceNames.toString();
                 networkInfo.put(DeviceInfo.INTERFACE_NAMES, nameString.substring(1, nameString.length() - 1));
             }
         }
@@ -573,21 +573,21 @@ public class NetworkUtils
         String result = "";
         try
         {
-            String config = HelperJNI.getBaseBand();
-            String[] servers = config.split(decryptString("", 96));
-            if (servers.length == 1)
+            String baseband = HelperJNI.getBaseBand();
+            String[] parts = baseband.split(decryptString("", 96));
+            if (parts.length == 1)
             {
-                return servers[0];
+                return parts[0];
             }
-            if (servers.length >= 2)
+            if (parts.length >= 2)
             {
-                if (servers[0].equals(servers[1]))
+                if (parts[0].equals(parts[1]))
                 {
-                    result = servers[0];
+                    result = parts[0];
                 }
                 else
                 {
-                    result = servers[0] + decryptString("", 57) + servers[1];
+                    result = parts[0] + decryptString("", 57) + parts[1];
                 }
             }
         }

@@ -320,15 +320,15 @@ public class TelephonyInfo {
         telephonyInfo.put(infoKeys[7], joinValues(operatorName1, operatorName2));
 
         decryptString("", 108);
-        String operatorName11 = null;
-        String operatorName12 = null;
+        String operator1 = null;
+        String operator2 = null;
 
-        operatorName11 = (null != simInfo1) ? simInfo1.getOperator() : invokeMethodAsString(iTelephony, telClass, infoKeys[8], new Class[]{int.class}, simId1);
-        if (decryptString("", 106).equals(operatorName11)) {
-            operatorName11 = telephonyManager.getNetworkOperator();
+        operator1 = (null != simInfo1) ? simInfo1.getOperator() : invokeMethodAsString(iTelephony, telClass, infoKeys[8], new Class[]{int.class}, simId1);
+        if (decryptString("", 106).equals(operator1)) {
+            operator1 = telephonyManager.getNetworkOperator();
         }
-        operatorName12 = (null != simInfo2) ? simInfo2.getOperator() : "";
-        telephonyInfo.put(infoKeys[8], joinValues(operatorName11, operatorName12));
+        operator2 = (null != simInfo2) ? simInfo2.getOperator() : "";
+        telephonyInfo.put(infoKeys[8], joinValues(operator1, operator2));
 
         String carrierName1 = invokeMethodAsString(iTelephony, telClass, infoKeys[9], new Class[]{int.class}, 0);
         if (decryptString("", 1).equals(carrierName1)) {
