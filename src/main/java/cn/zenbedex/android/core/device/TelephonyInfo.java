@@ -353,62 +353,62 @@ public class TelephonyInfo {
         telephonyInfo.put(infoKeys[11], joinValues(typeName1, typeName2));
 
 
-        String gsmText = "";
-        String cdmaText = "";
+        String cellText1 = "";
+        String cellText2 = "";
         if (!DefaultConfig.cellScanDisabled) {
             if (PermissionUtils.hasAnyPermission(context, "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")) {
-                EventRecorder gsmRec = new EventRecorder();
-                EventRecorder cdmaRec = new EventRecorder();
+                EventRecorder recorder1 = new EventRecorder();
+                EventRecorder recorder2 = new EventRecorder();
 
                 Object cellInfoList1 = null;
                 Object cellInfoList2 = null;
                 try {
-                    Object gsmCellLocation = invokeMethodRaw(iTelephony, telClass, infoKeys[12], new Class[]{int.class}, simId1);
-                    Object cdmaCellLocation = invokeMethodRaw(iTelephony, telClass, infoKeys[12], new Class[]{int.class}, simId2);
-                    fillCellLocation((CellLocation) gsmCellLocation, gsmRec);
-                    fillCellLocation((CellLocation) cdmaCellLocation, cdmaRec);
+                    Object cellLocation1 = invokeMethodRaw(iTelephony, telClass, infoKeys[12], new Class[]{int.class}, simId1);
+                    Object cellLocation2 = invokeMethodRaw(iTelephony, telClass, infoKeys[12], new Class[]{int.class}, simId2);
+                    fillCellLocation((CellLocation) cellLocation1, recorder1);
+                    fillCellLocation((CellLocation) cellLocation2, recorder2);
                 } catch (Throwable th) {
                 }
                 try {
                     cellInfoList1 = invokeMethodRaw(iTelephony, telClass, infoKeys[13], new Class[]{int.class}, simId1);
                     cellInfoList2 = invokeMethodRaw(iTelephony, telClass, infoKeys[13], new Class[]{int.class}, simId2);
-                    fillNeighboringCells((List) cellInfoList1, gsmRec);
-                    fillNeighboringCells((List) cellInfoList2, cdmaRec);
+                    fillNeighboringCells((List) cellInfoList1, recorder1);
+                    fillNeighboringCells((List) cellInfoList2, recorder2);
                 } catch (Throwable th) {
                 }
                 try {
                     cellInfoList1 = invokeMethodRaw(iTelephony, telClass, infoKeys[14], new Class[]{int.class}, simId1);
                     cellInfoList2 = invokeMethodRaw(iTelephony, telClass, infoKeys[14], new Class[]{int.class}, simId2);
-                    fillAllCellInfo((List) cellInfoList1, gsmRec);
-                    fillAllCellInfo((List) cellInfoList2, cdmaRec);
+                    fillAllCellInfo((List) cellInfoList1, recorder1);
+                    fillAllCellInfo((List) cellInfoList2, recorder2);
                 } catch (Throwable th) {
                 }
 
-                gsmText = gsmRec.describe();
-                cdmaText = cdmaRec.describe();
-                if ((decryptString("", 39).equals(gsmText)) && (decryptString("", 2).equals(cdmaText))) {
+                cellText1 = recorder1.describe();
+                cellText2 = recorder2.describe();
+                if ((decryptString("", 39).equals(cellText1)) && (decryptString("", 2).equals(cellText2))) {
                     try {
                         List cellInfoList = telephonyManager.getAllCellInfo();
                         if (null != cellInfoList) {
-                            fillAllCellInfo(cellInfoList, gsmRec);
-                            gsmText = gsmRec.describe();
+                            fillAllCellInfo(cellInfoList, recorder1);
+                            cellText1 = recorder1.describe();
                         }
                     } catch (Throwable th) {
                     }
                 }
-                if ((decryptString("", 78).equals(gsmText)) && (decryptString("", 5).equals(cdmaText))
+                if ((decryptString("", 78).equals(cellText1)) && (decryptString("", 5).equals(cellText2))
                         && PermissionUtils.isBelowSdk(26)) {
 
 
                     CellLocation cellLocation = telephonyManager.getCellLocation();
-                    fillCellLocation(cellLocation, gsmRec);
-                    gsmText = gsmRec.describe();
+                    fillCellLocation(cellLocation, recorder1);
+                    cellText1 = recorder1.describe();
                 }
             }
 
         }
 
-        telephonyInfo.put(infoKeys[12], joinValues(gsmText, cdmaText));
+        telephonyInfo.put(infoKeys[12], joinValues(cellText1, cellText2));
 
         return telephonyInfo;
     }
@@ -475,24 +475,24 @@ public class TelephonyInfo {
     }
 
 
-    private static void fillCellLocation(CellLocation gsmCellLocation, EventRecorder gsmRec) {
+    private static void fillCellLocation(CellLocation cellLocation, EventRecorder recorder) {
 
-        if (null != gsmCellLocation) {
-            if (gsmCellLocation instanceof GsmCellLocation) {
-                GsmCellLocation gsmCell = (GsmCellLocation) gsmCellLocation;
-                gsmRec.record(0, gsmCell.getLac(), gsmCell.getCid());
-            } else if (gsmCellLocation instanceof CdmaCellLocation) {
-                CdmaCellLocation cdmaCell = (CdmaCellLocation) gsmCellLocation;
-                gsmRec.record(1, cdmaCell.getNetworkId(), cdmaCell.getSystemId(), cdmaCell.getBaseStationId(), cdmaCell.getBaseStationLatitude(), cdmaCell.getBaseStationLongitude());
+        if (null != cellLocation) {
+            if (cellLocation instanceof GsmCellLocation) {
+                GsmCellLocation gsmCell = (GsmCellLocation) cellLocation;
+                recorder.record(0, gsmCell.getLac(), gsmCell.getCid());
+            } else if (cellLocation instanceof CdmaCellLocation) {
+                CdmaCellLocation cdmaCell = (CdmaCellLocation) cellLocation;
+                recorder.record(1, cdmaCell.getNetworkId(), cdmaCell.getSystemId(), cdmaCell.getBaseStationId(), cdmaCell.getBaseStationLatitude(), cdmaCell.getBaseStationLongitude());
             }
 
         }
     }
 
-    private static void fillNeighboringCells(List neibCellInfoList, EventRecorder gsmRec) {
+    private static void fillNeighboringCells(List neibCellInfoList, EventRecorder recorder) {
         if (null != neibCellInfoList) {
             for (NeighboringCellInfo cell : (List<NeighboringCellInfo>) neibCellInfoList) {
-                gsmRec.record(0, cell.getLac(), cell.getCid(), cell.getRssi());
+                recorder.record(0, cell.getLac(), cell.getCid(), cell.getRssi());
             }
         }
     }
