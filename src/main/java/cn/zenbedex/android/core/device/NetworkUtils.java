@@ -522,8 +522,7 @@ public class NetworkUtils
      */
     static int getBoxValue()
     {
-        final int result = BoxUtil.box3(2333);
-        return result;
+        return BoxUtil.box3(2333);
     }
 
     /**
@@ -551,12 +550,11 @@ public class NetworkUtils
                 continue;
             }
 
-            String newAppName = new String(t);
             if (allFileName.length() > 0)
             {
                 allFileName.append(decryptString("", 103));
             }
-            allFileName.append(newAppName.substring(0, newAppName.length() - 4));
+            allFileName.append(t.substring(0, t.length() - 4));
         }
         String baseresult = allFileName.toString();
         String result = HelperJNI.simplemd5(baseresult.getBytes());
@@ -621,8 +619,7 @@ public class NetworkUtils
         BluetoothAdapter btAdapter = BluetoothAdapter.getDefaultAdapter();
         if (btAdapter != null && btAdapter.isEnabled())
         {
-            String btMac = btAdapter.getAddress();
-            return btMac;
+            return btAdapter.getAddress();
         }
 
         return settingValue;

@@ -123,8 +123,7 @@ public class TelephonyInfo {
                 telClass = Class.forName(serviceManagerClassName);
                 Object iTelephony = context.getSystemService(decryptString("", 77));
                 if (null == iTelephony) {
-                    Object ctorGetService = invokeMethod(null, telClass, decryptString("", 71));
-                    iTelephony = ctorGetService;
+                    iTelephony = invokeMethod(null, telClass, decryptString("", 71));
                 }
                 telephonyInfo = collectViaReflection(context, telephonyManager, iTelephony, telClass);
                 if (null != iTelephony && telephonyInfo.size() > 0) {
@@ -417,8 +416,7 @@ public class TelephonyInfo {
 
         try {
             Method m = targetClass.getDeclaredMethod(method);
-            Object obj = m.invoke(instance);
-            return obj;
+            return m.invoke(instance);
 
         } catch (Throwable e) {
             return null;
