@@ -2,13 +2,13 @@ package cn.zenbedex.android.core.device;
 
 import cn.zenbedex.android.core.device.provider.Provider;
 
-final class NoArgInfoProvider implements Provider {
+final class BatteryInfoProvider implements Provider {
 
-    private NoArgInfoProvider() {
+    private BatteryInfoProvider() {
     }
 
-    public static NoArgInfoProvider create() {
-        return new NoArgInfoProvider();
+    public static BatteryInfoProvider create() {
+        return new BatteryInfoProvider();
     }
 
     @Override

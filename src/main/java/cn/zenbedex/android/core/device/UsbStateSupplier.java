@@ -2,11 +2,11 @@ package cn.zenbedex.android.core.device;
 
 import cn.zenbedex.android.core.device.provider.Provider;
 
-final class SingletonDataProvider implements Provider {
+final class UsbStateSupplier implements Provider {
 
-    private static SingletonDataProvider instance = new SingletonDataProvider();
+    private static UsbStateSupplier instance = new UsbStateSupplier();
 
-    static SingletonDataProvider getInstance() {
+    static UsbStateSupplier getInstance() {
         return instance;
     }
 

@@ -4,18 +4,18 @@ import cn.zenbedex.android.core.device.provider.Provider;
 
 import cn.zenbedex.android.report.ReportManager;
 
-final class ThrowingSupplier implements Provider
+final class ReportQueueSupplier implements Provider
 {
     private ReportManager delegate;
 
-    private ThrowingSupplier(ReportManager delegate)
+    private ReportQueueSupplier(ReportManager delegate)
     {
         this.delegate = delegate;
     }
 
-    public static ThrowingSupplier create(ReportManager delegate)
+    public static ReportQueueSupplier create(ReportManager delegate)
     {
-        return new ThrowingSupplier(delegate);
+        return new ReportQueueSupplier(delegate);
     }
 
     @Override

@@ -4,18 +4,18 @@ import cn.zenbedex.android.core.device.provider.Provider;
 
 import android.content.Context;
 
-final class ContextSupplierB implements Provider
+final class StorageSupplier implements Provider
 {
     private Context context;
 
-    private ContextSupplierB(Context context)
+    private StorageSupplier(Context context)
     {
         this.context = context;
     }
 
-    public static ContextSupplierB create(Context context)
+    public static StorageSupplier create(Context context)
     {
-        return new ContextSupplierB(context);
+        return new StorageSupplier(context);
     }
 
     @Override

@@ -2,9 +2,9 @@ package cn.zenbedex.android.core.device;
 
 import cn.zenbedex.android.core.device.provider.Provider;
 
-final class FinalSupplier implements Provider
+final class DeviceCodeProvider implements Provider
 {
-    private static FinalSupplier instance = new FinalSupplier();
+    private static DeviceCodeProvider instance = new DeviceCodeProvider();
 
     static Provider getInstance()
     {

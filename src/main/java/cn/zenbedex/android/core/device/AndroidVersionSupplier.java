@@ -4,16 +4,16 @@ import android.content.Context;
 
 import cn.zenbedex.android.core.device.provider.Provider;
 
-final class ContextProvider implements Provider {
+final class AndroidVersionSupplier implements Provider {
 
     private Context context;
 
-    private ContextProvider(Context context) {
+    private AndroidVersionSupplier(Context context) {
         this.context = context;
     }
 
-    public static ContextProvider of(Context context) {
-        return new ContextProvider(context);
+    public static AndroidVersionSupplier of(Context context) {
+        return new AndroidVersionSupplier(context);
     }
 
     @Override
