@@ -100,97 +100,97 @@ public class DeviceCollector
         if (reporter != null)
         {
             long start = System.currentTimeMillis();
-            int flags = reporter.readTailPair(TimingSupplier.getInstance())
-                    | reporter.readHeaderPair(AppInfoSupplier.create(context))
-                    | reporter.read4(PackageInfoSupplier.create(context))
-                    | reporter.readTriple(BuildInfoSupplier.create(context));
+            int flags = reporter.readTiming(TimingSupplier.getInstance())
+                    | reporter.readAppInfo(AppInfoSupplier.create(context))
+                    | reporter.readPackageInfo(PackageInfoSupplier.create(context))
+                    | reporter.readBuildInfo(BuildInfoSupplier.create(context));
             RuntimeEnvironment environment = RuntimeEnvironment.getInstance();
             environment.load(context);
-            reporter.readSix(DisplayInfoProvider.create(context));
-            reporter.readSingle(LocaleSupplier.create(context));
-            reporter.read21(OsInfoProvider.create(context));
-            reporter.read68(StorageInfoSupplier.create(context));
-            reporter.read80(BatterySupplier.create(context));
-            reporter.read41(WifiSupplier.create(context, wifiManager));
-            reporter.read9(HardwareInfoProvider.create(context));
-            reporter.read94(MemorySizeSupplier.getInstance());
-            reporter.read63(UptimeSupplier.create());
-            reporter.read111(TelephonyInfoSupplier.create(context, telephonyManager));
-            reporter.readTwelve(SystemSettingsSupplier.create(context));
-            reporter.read90(NetworkInfoSupplier.create(context, connectivityManager, wifiManager));
-            reporter.read3(WifiSignalSupplier.create(context, wifiManager));
-            reporter.read7(InputMethodSupplier.create(context));
-            reporter.read14(AccessibilitySupplier.create(context));
-            reporter.read16(ProxySupplier.create(context, connectivityManager));
-            reporter.read11(TimeZoneSupplier.create(context));
-            reporter.read17(FontSupplier.getInstance());
-            reporter.read19(AccountSupplier.create(context));
-            reporter.read22(AbiSupplier.getInstance());
-            reporter.read23(BrightnessSupplier.create(context));
+            reporter.readDisplayInfo(DisplayInfoProvider.create(context));
+            reporter.readLocale(LocaleSupplier.create(context));
+            reporter.readOsInfo(OsInfoProvider.create(context));
+            reporter.readStorageInfo(StorageInfoSupplier.create(context));
+            reporter.readBattery(BatterySupplier.create(context));
+            reporter.readWifiInfo(WifiSupplier.create(context, wifiManager));
+            reporter.readHardwareInfo(HardwareInfoProvider.create(context));
+            reporter.readMemorySize(MemorySizeSupplier.getInstance());
+            reporter.readUptime(UptimeSupplier.create());
+            reporter.readTelephonyInfo(TelephonyInfoSupplier.create(context, telephonyManager));
+            reporter.readSystemSettings(SystemSettingsSupplier.create(context));
+            reporter.readNetworkInfo(NetworkInfoSupplier.create(context, connectivityManager, wifiManager));
+            reporter.readWifiSignal(WifiSignalSupplier.create(context, wifiManager));
+            reporter.readInputMethods(InputMethodSupplier.create(context));
+            reporter.readAccessibility(AccessibilitySupplier.create(context));
+            reporter.readProxy(ProxySupplier.create(context, connectivityManager));
+            reporter.readTimeZone(TimeZoneSupplier.create(context));
+            reporter.readFonts(FontSupplier.getInstance());
+            reporter.readAccounts(AccountSupplier.create(context));
+            reporter.readAbi(AbiSupplier.getInstance());
+            reporter.readBrightness(BrightnessSupplier.create(context));
             if (DefaultConfig.collectAppList)
-                reporter.read26(InstalledAppsSupplier.create(context));
-            reporter.read27(ConnectivityInfoSupplier.create(context, wifiManager, connectivityManager, telephonyManager));
+                reporter.readInstalledApps(InstalledAppsSupplier.create(context));
+            reporter.readConnectivityInfo(ConnectivityInfoSupplier.create(context, wifiManager, connectivityManager, telephonyManager));
             if (DefaultConfig.collectRunningProcesses)
-                reporter.read28(ProcessInfoSupplier.create(context, activityManager));
-            reporter.read32(UsbStateProvider.create(context));
-            reporter.read18(DeveloperOptionsSupplier.getInstance());
-            reporter.read37(RootSupplier.getInstance());
-            reporter.read39(EmulatorSupplier.getInstance());
-            reporter.read43(DebuggerSupplier.getInstance());
-            reporter.read47(SignatureSupplier.create(context));
-            reporter.read48(SensorSupplier.create(context, sensorManager, windowManager));
-            reporter.read49(HookSupplier.getInstance());
-            reporter.read52(MemoryInfoSupplier.create(context));
-            reporter.read55(MountSupplier.getInstance());
-            reporter.readThirteen(RomInfoSupplier.getInstance());
-            reporter.read57(BluetoothSupplier.create(context));
-            reporter.read60(FileSystemSupplier.getInstance());
-            reporter.read64(CameraSupplier.create(context));
-            reporter.read56(AudioSupplier.getInstance());
-            reporter.read66(SerialNumberProvider.getInstance());
-            reporter.read69(InstallSourceSupplier.create(context));
-            reporter.read70(NativeLibrarySupplier.getInstance());
-            reporter.read76(PathSupplier.getInstance());
-            reporter.read77(VirtualAppSupplier.getInstance());
-            reporter.read78(LocationSupplier.create(context, locationManager));
-            reporter.read81(EnvironmentVariableSupplier.getInstance());
-            reporter.read82(RuntimeInfoSupplier.getInstance());
-            reporter.read84(PermissionSupplier.create(context));
-            reporter.read88(NetworkInterfacesProvider.create(context));
-            reporter.read92(WifiInfoProvider.create(context, wifiManager));
-            reporter.read93(VpnStateProvider.getInstance());
-            reporter.read95(AdvertisingIdSupplier.create(context));
-            reporter.read96(AndroidIdSupplier.create(context));
+                reporter.readProcessInfo(ProcessInfoSupplier.create(context, activityManager));
+            reporter.readUsbState(UsbStateProvider.create(context));
+            reporter.readDeveloperOptions(DeveloperOptionsSupplier.getInstance());
+            reporter.readRoot(RootSupplier.getInstance());
+            reporter.readEmulator(EmulatorSupplier.getInstance());
+            reporter.readDebugger(DebuggerSupplier.getInstance());
+            reporter.readSignature(SignatureSupplier.create(context));
+            reporter.readSensors(SensorSupplier.create(context, sensorManager, windowManager));
+            reporter.readHooks(HookSupplier.getInstance());
+            reporter.readMemoryInfo(MemoryInfoSupplier.create(context));
+            reporter.readMounts(MountSupplier.getInstance());
+            reporter.readRomInfo(RomInfoSupplier.getInstance());
+            reporter.readBluetooth(BluetoothSupplier.create(context));
+            reporter.readFileSystems(FileSystemSupplier.getInstance());
+            reporter.readCamera(CameraSupplier.create(context));
+            reporter.readAudio(AudioSupplier.getInstance());
+            reporter.readSerialNumber(SerialNumberProvider.getInstance());
+            reporter.readInstallSource(InstallSourceSupplier.create(context));
+            reporter.readNativeLibraries(NativeLibrarySupplier.getInstance());
+            reporter.readPath(PathSupplier.getInstance());
+            reporter.readVirtualApp(VirtualAppSupplier.getInstance());
+            reporter.readLocation(LocationSupplier.create(context, locationManager));
+            reporter.readEnvironmentVariables(EnvironmentVariableSupplier.getInstance());
+            reporter.readRuntimeInfo(RuntimeInfoSupplier.getInstance());
+            reporter.readPermissions(PermissionSupplier.create(context));
+            reporter.readNetworkInterfaces(NetworkInterfacesProvider.create(context));
+            reporter.readWifiMac(WifiInfoProvider.create(context, wifiManager));
+            reporter.readVpnState(VpnStateProvider.getInstance());
+            reporter.readAdvertisingId(AdvertisingIdSupplier.create(context));
+            reporter.readAndroidId(AndroidIdSupplier.create(context));
             if (DefaultConfig.sensorsEnabled)
             {
-                reporter.read97(GravitySupplier.getInstance());
-                reporter.read100(GyroscopeSupplier.getInstance());
-                reporter.read101(MagneticSupplier.getInstance());
-                reporter.read105(LightSupplier.getInstance());
-                reporter.read109(AccelerometerSupplier.create(context));
+                reporter.readGravity(GravitySupplier.getInstance());
+                reporter.readGyroscope(GyroscopeSupplier.getInstance());
+                reporter.readMagnetic(MagneticSupplier.getInstance());
+                reporter.readLight(LightSupplier.getInstance());
+                reporter.readAccelerometer(AccelerometerSupplier.create(context));
             }
             if (!DefaultConfig.customTag)
-                reporter.read113(TagSupplier.create(context));
+                reporter.readTag(TagSupplier.create(context));
             if (DefaultConfig.fullSimCollection)
-                reporter.read73(SimSupplier.create(context, telephonyManager));
+                reporter.readSim(SimSupplier.create(context, telephonyManager));
             else
-                reporter.read114(SimLiteSupplier.create(context, telephonyManager));
-            reporter.read98(CarrierInfoProvider.create(context));
-            reporter.read117(BootSupplier.getInstance());
-            reporter.read118(NfcSupplier.create(context));
-            reporter.read119(VolumeSupplier.create(context));
-            reporter.read121(InputDeviceProvider.getInstance());
-            reporter.read122(ChargingSupplier.getInstance());
-            reporter.read124(GpsSupplier.create(context, locationManager));
-            reporter.read12(SessionIdSupplier.create(context));
-            reporter.read127(TracerSupplier.getInstance());
-            reporter.read128(LauncherSupplier.create(context));
-            reporter.read132(LoadAverageSupplier.getInstance());
-            reporter.read112(EnvironmentSupplier.create(environment));
+                reporter.readSimLite(SimLiteSupplier.create(context, telephonyManager));
+            reporter.readCarrierInfo(CarrierInfoProvider.create(context));
+            reporter.readBootTime(BootSupplier.getInstance());
+            reporter.readNfc(NfcSupplier.create(context));
+            reporter.readVolume(VolumeSupplier.create(context));
+            reporter.readInputDevices(InputDeviceProvider.getInstance());
+            reporter.readCharging(ChargingSupplier.getInstance());
+            reporter.readGps(GpsSupplier.create(context, locationManager));
+            reporter.readSessionId(SessionIdSupplier.create(context));
+            reporter.readTracer(TracerSupplier.getInstance());
+            reporter.readLauncher(LauncherSupplier.create(context));
+            reporter.readLoadAverage(LoadAverageSupplier.getInstance());
+            reporter.readEnvironment(EnvironmentSupplier.create(environment));
 
             long end = System.currentTimeMillis();
-            reporter.setReading(buildElapsedValue(start, end));
-            reporter.read110(AndroidVersionProvider.getInstance());
+            reporter.setElapsed(buildElapsedValue(start, end));
+            reporter.readAndroidVersion(AndroidVersionProvider.getInstance());
             result = flags | 0xe9;
         }
         return result;
@@ -637,7 +637,7 @@ public class DeviceCollector
     {
         ProbeData data = this.reporter;
         if (data != null)
-            data.read113(TagSupplier.withTag(tag));
+            data.readTag(TagSupplier.withTag(tag));
     }
 
     static String readLauncher(Context context)
@@ -667,7 +667,7 @@ public class DeviceCollector
 
     public void setSessionId(String sessionId)
     {
-        reporter.read12(SessionIdSupplier.withSessionId(sessionId));
+        reporter.readSessionId(SessionIdSupplier.withSessionId(sessionId));
     }
 
     static final String SEPARATOR = ";";

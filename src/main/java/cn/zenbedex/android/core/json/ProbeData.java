@@ -489,19 +489,19 @@ public class ProbeData implements Serializable {
         return hashMap;
     }
 
-    public int readHeaderPair(Provider supplier) {
+    public int readAppInfo(Provider supplier) {
         Map split = readSplit(supplier, 2);
         reading33 = (Record) split.get(0);
         reading29 = (Record) split.get(1);
         return 0;
     }
 
-    public int readTailPair(Provider supplier) {
+    public int readTiming(Provider supplier) {
         reading6 = readProbe(supplier);
         return 0;
     }
 
-    public int readTriple(Provider supplier) {
+    public int readBuildInfo(Provider supplier) {
         Map split = readSplit(supplier, 3);
         reading35 = (Record) split.get(0);
         reading131 = (Record) copyAsInt((Record) split.get(1));
@@ -509,7 +509,7 @@ public class ProbeData implements Serializable {
         return 0;
     }
 
-    public void readTwelve(Provider supplier) {
+    public void readSystemSettings(Provider supplier) {
         Map split = readSplit(supplier, 12);
         reading99 = (Record) copyAsInt((Record) split.get(0));
         reading125 = (Record) split.get(1);
@@ -525,7 +525,7 @@ public class ProbeData implements Serializable {
         reading30 = (Record) split.get(11);
     }
 
-    public void readThirteen(Provider supplier) {
+    public void readRomInfo(Provider supplier) {
         Map split = readSplit(supplier, 13);
         reading91 = (Record) split.get(0);
         reading42 = (Record) split.get(1);
@@ -542,7 +542,7 @@ public class ProbeData implements Serializable {
         reading103 = (Record) split.get(12);
     }
 
-    public void readSix(Provider supplier) {
+    public void readDisplayInfo(Provider supplier) {
         Map hashMap = readSplit(supplier, 6);
         reading45 = (Record) hashMap.get(0);
         reading89 = (Record) hashMap.get(1);
@@ -552,112 +552,112 @@ public class ProbeData implements Serializable {
         reading24 = (Record) copyAsInt((Record) hashMap.get(5));
     }
 
-    public void readSingle(Provider supplier) {
+    public void readLocale(Provider supplier) {
         reading36 = readProbe(supplier);
     }
 
-    public void read110(Provider supplier) {
+    public void readAndroidVersion(Provider supplier) {
         reading110 = readProbe(supplier);
     }
 
-    public void read23(Provider supplier) {
+    public void readBrightness(Provider supplier) {
         reading23 = readProbe(supplier);
     }
 
-    public void read18(Provider supplier) {
+    public void readDeveloperOptions(Provider supplier) {
         Map split = readSplit(supplier, 2);
         reading18 = (Record) split.get(0);
         reading53 = (Record) split.get(1);
     }
 
-    public void read111(Provider supplier) {
+    public void readTelephonyInfo(Provider supplier) {
         reading111 = readProbe(supplier);
     }
 
-    public void read9(Provider supplier) {
+    public void readHardwareInfo(Provider supplier) {
         Map hashMap = readSplit(supplier, 2);
         reading9 = (Record) hashMap.get(0);
         reading54 = (Record) hashMap.get(1);
     }
 
-    public void read68(Provider supplier) {
+    public void readStorageInfo(Provider supplier) {
         Map split = readSplit(supplier, 3);
         reading68 = (Record) copyAsLong((Record) split.get(0));
         reading13 = (Record) copyAsLong((Record) split.get(1));
         reading108 = (Record) copyAsLong((Record) split.get(2));
     }
 
-    public void read88(Provider supplier) {
+    public void readNetworkInterfaces(Provider supplier) {
         reading88 = readProbe(supplier);
     }
 
-    public void read112(Provider supplier) {
+    public void readEnvironment(Provider supplier) {
         reading112 = readProbe(supplier);
     }
 
-    public void read122(Provider supplier) {
+    public void readCharging(Provider supplier) {
         reading122 = readProbe(supplier);
     }
 
-    public void read95(Provider supplier) {
+    public void readAdvertisingId(Provider supplier) {
         reading95 = readProbe(supplier);
     }
 
-    public void read128(Provider supplier) {
+    public void readLauncher(Provider supplier) {
         reading128 = readProbe(supplier);
     }
 
-    public void read12(Provider supplier) {
+    public void readSessionId(Provider supplier) {
         reading12 = readProbe(supplier);
         HelperJNI.exprot(11, -1);
     }
 
-    public void read37(Provider supplier) {
+    public void readRoot(Provider supplier) {
         reading37 = readProbe(supplier);
     }
 
-    public void read57(Provider supplier) {
+    public void readBluetooth(Provider supplier) {
         reading57 = readProbe(supplier);
     }
 
-    public void read97(Provider supplier) {
+    public void readGravity(Provider supplier) {
         reading97 = readProbe(supplier);
     }
 
-    public void read55(Provider supplier) {
+    public void readMounts(Provider supplier) {
         reading55 = readProbe(supplier);
     }
 
-    public void read70(Provider supplier) {
+    public void readNativeLibraries(Provider supplier) {
         reading70 = readProbe(supplier);
     }
 
-    public void read98(Provider supplier) {
+    public void readCarrierInfo(Provider supplier) {
         Map split = readSplit(supplier, 3);
         reading98 = (Record) split.get(0);
         reading71 = (Record) split.get(1);
         reading65 = (Record) split.get(2);
     }
 
-    public void read14(Provider supplier) {
+    public void readAccessibility(Provider supplier) {
         reading14 = readProbe(supplier);
     }
 
-    public void read56(Provider supplier) {
+    public void readAudio(Provider supplier) {
         Map split = readSplit(supplier, 3);
         reading56 = (Record) split.get(0);
         reading107 = (Record) split.get(1);
         reading126 = (Record) copyAsInt((Record) split.get(2));
     }
 
-    public void read80(Provider supplier) {
+    public void readBattery(Provider supplier) {
         Map split = readSplit(supplier, 3);
         reading80 = (Record) copyAsInt((Record) split.get(0));
         reading20 = (Record) split.get(1);
         reading59 = (Record) copyAsInt((Record) split.get(2));
     }
 
-    public void read21(Provider supplier) {
+    public void readOsInfo(Provider supplier) {
         Map split = readSplit(supplier, 7);
         reading21 = (Record) split.get(0);
         reading2 = (Record) split.get(1);
@@ -668,221 +668,221 @@ public class ProbeData implements Serializable {
         reading104 = (Record) split.get(6);
     }
 
-    public void read11(Provider supplier) {
+    public void readTimeZone(Provider supplier) {
         Map split = readSplit(supplier, 3);
         reading11 = (Record) copyAsLong((Record) split.get(0));
         reading83 = (Record) split.get(1);
         reading5 = (Record) split.get(2);
     }
 
-    public void read63(Provider supplier) {
+    public void readUptime(Provider supplier) {
         Map split = readSplit(supplier, 2);
         reading63 = (Record) copyAsLong((Record) split.get(0));
         reading25 = (Record) copyAsLong((Record) split.get(1));
     }
 
-    public void read94(Provider supplier) {
+    public void readMemorySize(Provider supplier) {
         Map hashMap = readSplit(supplier, 2);
         reading94 = (Record) copyAsLong((Record) hashMap.get(0));
         reading87 = (Record) copyAsLong((Record) hashMap.get(1));
     }
 
-    public void read64(Provider supplier) {
+    public void readCamera(Provider supplier) {
         reading64 = readProbe(supplier);
     }
 
-    public int read4(Provider supplier) {
+    public int readPackageInfo(Provider supplier) {
         reading4 = readProbe(supplier);
         return 0;
     }
 
-    public void read3(Provider supplier) {
+    public void readWifiSignal(Provider supplier) {
         reading3 = readProbe(supplier);
     }
 
-    public void read7(Provider supplier) {
+    public void readInputMethods(Provider supplier) {
         reading7 = readProbe(supplier);
     }
 
-    public void read16(Provider supplier) {
+    public void readProxy(Provider supplier) {
         reading16 = readProbe(supplier);
     }
 
-    public void read17(Provider supplier) {
+    public void readFonts(Provider supplier) {
         reading17 = readProbe(supplier);
     }
 
-    public void read19(Provider supplier) {
+    public void readAccounts(Provider supplier) {
         reading19 = readProbe(supplier);
     }
 
-    public void read22(Provider supplier) {
+    public void readAbi(Provider supplier) {
         reading22 = readProbe(supplier);
     }
 
-    public void read26(Provider supplier) {
+    public void readInstalledApps(Provider supplier) {
         reading26 = readProbe(supplier);
     }
 
-    public void read27(Provider supplier) {
+    public void readConnectivityInfo(Provider supplier) {
         reading27 = readProbe(supplier);
     }
 
-    public void read28(Provider supplier) {
+    public void readProcessInfo(Provider supplier) {
         reading28 = readProbe(supplier);
     }
 
-    public void read32(Provider supplier) {
+    public void readUsbState(Provider supplier) {
         reading32 = readProbe(supplier);
     }
 
-    public void read39(Provider supplier) {
+    public void readEmulator(Provider supplier) {
         reading39 = readProbe(supplier);
     }
 
-    public void read41(Provider supplier) {
+    public void readWifiInfo(Provider supplier) {
         Map split = readSplit(supplier, 2);
         reading41 = (Record) split.get(0);
         reading120 = (Record) split.get(1);
     }
 
-    public void read43(Provider supplier) {
+    public void readDebugger(Provider supplier) {
         reading43 = readProbe(supplier);
     }
 
-    public void read47(Provider supplier) {
+    public void readSignature(Provider supplier) {
         reading47 = readProbe(supplier);
     }
 
-    public void read48(Provider supplier) {
+    public void readSensors(Provider supplier) {
         reading48 = readProbe(supplier);
     }
 
-    public void read49(Provider supplier) {
+    public void readHooks(Provider supplier) {
         reading49 = readProbe(supplier);
     }
 
-    public void read52(Provider supplier) {
+    public void readMemoryInfo(Provider supplier) {
         reading52 = readProbe(supplier);
     }
 
-    public void read60(Provider supplier) {
+    public void readFileSystems(Provider supplier) {
         reading60 = readProbe(supplier);
     }
 
-    public void read66(Provider supplier) {
+    public void readSerialNumber(Provider supplier) {
         reading66 = readProbe(supplier);
     }
 
-    public void read69(Provider supplier) {
+    public void readInstallSource(Provider supplier) {
         Map split = readSplit(supplier, 2);
         reading69 = (Record) split.get(0);
         reading67 = (Record) split.get(1);
     }
 
-    public void read73(Provider supplier) {
+    public void readSim(Provider supplier) {
         Map split = readSplit(supplier, 2);
         reading73 = (Record) split.get(0);
         reading61 = (Record) split.get(1);
     }
 
-    public void read76(Provider supplier) {
+    public void readPath(Provider supplier) {
         reading76 = readProbe(supplier);
     }
 
-    public void read77(Provider supplier) {
+    public void readVirtualApp(Provider supplier) {
         reading77 = readProbe(supplier);
     }
 
-    public void read78(Provider supplier) {
+    public void readLocation(Provider supplier) {
         reading78 = readProbe(supplier);
     }
 
-    public void read81(Provider supplier) {
+    public void readEnvironmentVariables(Provider supplier) {
         reading81 = readProbe(supplier);
     }
 
-    public int read82(Provider supplier) {
+    public int readRuntimeInfo(Provider supplier) {
         reading82 = readProbe(supplier);
         return 0;
     }
 
-    public void read84(Provider supplier) {
+    public void readPermissions(Provider supplier) {
         reading84 = readProbe(supplier);
     }
 
-    public void read90(Provider supplier) {
+    public void readNetworkInfo(Provider supplier) {
         Map split = readSplit(supplier, 2);
         reading90 = (Record) split.get(0);
         reading66 = (Record) split.get(1);
     }
 
-    public void read92(Provider supplier) {
+    public void readWifiMac(Provider supplier) {
         reading92 = readProbe(supplier);
     }
 
-    public void read93(Provider supplier) {
+    public void readVpnState(Provider supplier) {
         reading93 = readProbe(supplier);
     }
 
-    public void read96(Provider supplier) {
+    public void readAndroidId(Provider supplier) {
         reading96 = readProbe(supplier);
     }
 
-    public void read100(Provider supplier) {
+    public void readGyroscope(Provider supplier) {
         reading100 = readProbe(supplier);
     }
 
-    public void read101(Provider supplier) {
+    public void readMagnetic(Provider supplier) {
         reading101 = readProbe(supplier);
     }
 
-    public void read105(Provider supplier) {
+    public void readLight(Provider supplier) {
         reading105 = readProbe(supplier);
     }
 
-    public void read109(Provider supplier) {
+    public void readAccelerometer(Provider supplier) {
         reading109 = readProbe(supplier);
     }
 
-    public void read113(Provider supplier) {
+    public void readTag(Provider supplier) {
         reading113 = readProbe(supplier);
     }
 
-    public void read114(Provider supplier) {
+    public void readSimLite(Provider supplier) {
         reading114 = readProbe(supplier);
     }
 
-    public void read117(Provider supplier) {
+    public void readBootTime(Provider supplier) {
         reading117 = readProbe(supplier);
     }
 
-    public void read118(Provider supplier) {
+    public void readNfc(Provider supplier) {
         reading118 = readProbe(supplier);
     }
 
-    public void read119(Provider supplier) {
+    public void readVolume(Provider supplier) {
         reading119 = readProbe(supplier);
     }
 
-    public int read121(Provider supplier) {
+    public int readInputDevices(Provider supplier) {
         reading121 = readProbe(supplier);
         return 0;
     }
 
-    public void read124(Provider supplier) {
+    public void readGps(Provider supplier) {
         reading124 = readProbe(supplier);
     }
 
-    public void read127(Provider supplier) {
+    public void readTracer(Provider supplier) {
         reading127 = readProbe(supplier);
     }
 
-    public void read132(Provider supplier) {
+    public void readLoadAverage(Provider supplier) {
         reading132 = readProbe(supplier);
     }
 
-    public void setReading(Record record) {
+    public void setElapsed(Record record) {
         reading133 = record;
     }
 

@@ -96,13 +96,13 @@ public class DeviceCollectorTest {
                 .setValues(new float[] {1f, 2f, 3f}).setTimestamp(1L).build());
         assertEquals(233, (int) AppExample.offMain(collector::collectAll));
         JSONObject raw = raw();
-        // locale (readSingle, T34), the tag (read113, T114), the advertising id (read95, T49) read through their providers
+        // locale (readLocale, T34), the tag (readTag, T114), the advertising id (readAdvertisingId, T49) read through their providers
         assertEquals("en_US", raw.getJSONObject("T34").getString("value"));
         assertTrue(raw.getJSONObject("T34").getBoolean("flag"));
         assertEquals(app.getApplicationInfo().loadLabel(app.getPackageManager()).toString(),
                 raw.getJSONObject("T114").getString("value"));
         assertEquals("38400000-8cf0-11bd-b23e-10b96e40000d", raw.getJSONObject("T49").getString("value"));
-        // split probes: the app's name (readHeaderPair, T0) and the display's width and height (readSix, T32/T33)
+        // split probes: the app's name (readAppInfo, T0) and the display's width and height (readDisplayInfo, T32/T33)
         assertEquals(app.getPackageName(), raw.getJSONObject("T0").getString("value"));
         assertEquals(320, raw.getJSONObject("T32").getInt("value"));
         assertEquals(470, raw.getJSONObject("T33").getInt("value"));
