@@ -23,72 +23,72 @@ public class EventRecorder extends Describable {
 
         // shorter parameter lists are padded with -1 and zeros; without a last value it is Integer.MIN_VALUE
         if(type == 0 && params.length == 6){
-            JsonPart part = new ProbeRecord(this, params[0], params[1],
+            JsonPart part = new GsmCellRecord(this, params[0], params[1],
                     params[2], params[3], params[4], params[5]);
             records.put(part.toJson());
 
         }else if (type == 0 && params.length == 3) {
-            JsonPart part = new ProbeRecord(this, -1, params[0],
+            JsonPart part = new GsmCellRecord(this, -1, params[0],
                     params[1], 0, 0, params[2]);
             records.put(part.toJson());
 
         } else if (type == 1 && params.length == 6) {
-            JsonPart part = new TouchRecord(this, params[0], params[1],
+            JsonPart part = new CdmaCellRecord(this, params[0], params[1],
                     params[2], params[3], params[4], params[5]);
             records.put(part.toJson());
 
         } else if (type == 2 && params.length == 6) {
-            JsonPart part = new ScrollRecord(this, params[0], params[1],
+            JsonPart part = new LteCellRecord(this, params[0], params[1],
                     params[2], params[3], params[4], params[5]);
             records.put(part.toJson());
 
         } else if (type == 2 && params.length == 3) {
-            JsonPart part = new ScrollRecord(this, -1, params[0],
+            JsonPart part = new LteCellRecord(this, -1, params[0],
                     params[1], 0, 0, params[2]);
             records.put(part.toJson());
 
         } else if (type == 3 && params.length == 6) {
-            JsonPart part = new CounterPayload(this, params[0], params[1],
+            JsonPart part = new WcdmaCellRecord(this, params[0], params[1],
                     params[2], params[3], params[4], params[5]);
             records.put(part.toJson());
 
         } else if (type == 3 && params.length == 3) {
-            JsonPart part = new CounterPayload(this, -1, params[0],
+            JsonPart part = new WcdmaCellRecord(this, -1, params[0],
                     params[1], 0, 0, params[2]);
             records.put(part.toJson());
 
         }else if(type == 0 && params.length == 5){
-            JsonPart part = new ProbeRecord(this, params[0], params[1],
+            JsonPart part = new GsmCellRecord(this, params[0], params[1],
                     params[2], params[3], params[4], Integer.MIN_VALUE);
             records.put(part.toJson());
 
         }else if (type == 0 && params.length == 2) {
-            JsonPart part = new ProbeRecord(this, -1, params[0], params[1],
+            JsonPart part = new GsmCellRecord(this, -1, params[0], params[1],
                     0, 0, Integer.MIN_VALUE);
             records.put(part.toJson());
 
         } else if (type == 1 && params.length == 5) {
-            JsonPart part = new TouchRecord(this, params[0],
+            JsonPart part = new CdmaCellRecord(this, params[0],
                     params[1], params[2], params[3], params[4], Integer.MIN_VALUE);
             records.put(part.toJson());
 
         } else if (type == 2 && params.length == 5) {
-            JsonPart part = new ScrollRecord(this, params[0],
+            JsonPart part = new LteCellRecord(this, params[0],
                     params[1], params[2], params[3], params[4], Integer.MIN_VALUE);
             records.put(part.toJson());
 
         } else if (type == 2 && params.length == 2) {
-            JsonPart part = new ScrollRecord(this, -1,
+            JsonPart part = new LteCellRecord(this, -1,
                     params[0], params[1], 0, 0, Integer.MIN_VALUE);
             records.put(part.toJson());
 
         } else if (type == 3 && params.length == 5) {
-            JsonPart part = new CounterPayload(this, params[0],
+            JsonPart part = new WcdmaCellRecord(this, params[0],
                     params[1], params[2], params[3], params[4], Integer.MIN_VALUE);
             records.put(part.toJson());
 
         } else if (type == 3 && params.length == 2) {
-            JsonPart part = new CounterPayload(this, -1,
+            JsonPart part = new WcdmaCellRecord(this, -1,
                     params[0], params[1], 0, 0, Integer.MIN_VALUE);
             records.put(part.toJson());
         }

@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Each record holds its values under their field names; the type marker's key and value are blank literals.
+// Each cell record holds its values under its keys; the type marker's key and value are blank literals.
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
 

@@ -4,7 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // A type 2 (LTE cell) record; the values EventRecorder pads with are left out.
-class ScrollRecord extends JsonPart {
+class LteCellRecord extends JsonPart {
 
     final EventRecorder owner;
     private int mnc;
@@ -14,7 +14,7 @@ class ScrollRecord extends JsonPart {
     private int pci;
     private int dbm;
 
-    public ScrollRecord(EventRecorder eventRecorder, int mnc, int tac, int ci, int earfcn, int pci, int dbm) {
+    public LteCellRecord(EventRecorder eventRecorder, int mnc, int tac, int ci, int earfcn, int pci, int dbm) {
         super(eventRecorder);
         this.owner = eventRecorder;
         this.mnc = mnc;
