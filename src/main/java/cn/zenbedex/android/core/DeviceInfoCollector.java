@@ -69,16 +69,16 @@ public class DeviceInfoCollector {
         DefaultConfig.proxyUrl = defaultServerUrl;
         DefaultConfig.partnerCode = merchantKey;
         DefaultConfig.fallbackEnabled = fallbackEnabled;
-        DefaultConfig.cacheEnabled = encodeDisable;
+        DefaultConfig.encodeDisable = encodeDisable;
         DefaultConfig.alwaysDemotion = alwaysUseFallbackServer;
         DefaultConfig.domain = apiDomain;
         DefaultConfig.timeoutMillis = timeout;
-        DefaultConfig.extraConfig = ipRegionsString;
-        DefaultConfig.strictMode = autoSignaturesEnable;
+        DefaultConfig.ipRegionsString = ipRegionsString;
+        DefaultConfig.autoSignaturesEnable = autoSignaturesEnable;
         DefaultConfig.signKey = signatureKey;
-        DefaultConfig.useAltEncoding = reportDisable;
-        DefaultConfig.logEnabled = parallelExecution;
-        DefaultConfig.testMode = uploadPublicKey;
+        DefaultConfig.reportDisable = reportDisable;
+        DefaultConfig.parallelExecution = parallelExecution;
+        DefaultConfig.uploadPublicKey = uploadPublicKey;
 
         if (appContext != null) {
             try {
@@ -141,7 +141,7 @@ public class DeviceInfoCollector {
                         requestId = "" + System.currentTimeMillis() + "" + randomSuffix;
 
                         if (DefaultConfig.customUrl != null) {
-                            if (DefaultConfig.useAltEncoding)
+                            if (DefaultConfig.reportDisable)
                                 response = ReportEncoder.postForm(DefaultConfig.customUrl,
                                         headersMap, data, 1);
                             else {

@@ -50,14 +50,14 @@ public class FMAgent
                         (String) option(options, "apiDomain", DefaultConfig.domain),
                         (Integer) option(options, "timeout", DefaultConfig.timeoutMillis),
                         (String) option(options, "sessionId", null),
-                        (String) option(options, "ipRegionsString", DefaultConfig.extraConfig),
-                        (Boolean) option(options, "reportDisable", DefaultConfig.useAltEncoding),
-                        (Boolean) option(options, "autoSignaturesEnable", DefaultConfig.strictMode),
+                        (String) option(options, "ipRegionsString", DefaultConfig.ipRegionsString),
+                        (Boolean) option(options, "reportDisable", DefaultConfig.reportDisable),
+                        (Boolean) option(options, "autoSignaturesEnable", DefaultConfig.autoSignaturesEnable),
                         (Boolean) option(options, "isSensorEnable", DefaultConfig.sensorsEnabled),
-                        (Boolean) option(options, "encodeDisable", DefaultConfig.cacheEnabled),
+                        (Boolean) option(options, "encodeDisable", DefaultConfig.encodeDisable),
                         (String) option(options, "signatureKey", DefaultConfig.signKey),
-                        (Boolean) option(options, "parallelExecution", DefaultConfig.logEnabled),
-                        (Boolean) option(options, "uploadPublicKey", DefaultConfig.testMode));
+                        (Boolean) option(options, "parallelExecution", DefaultConfig.parallelExecution),
+                        (Boolean) option(options, "uploadPublicKey", DefaultConfig.uploadPublicKey));
             }
         });
         thread.start();

@@ -25,14 +25,14 @@ public class DefaultConfig {
     public static boolean sensorsEnabled = false;
     public static boolean debugEnabled = false;
     public static boolean fallbackEnabled = false;
-    public static boolean cacheEnabled = false;
+    public static boolean encodeDisable = false;
     public static boolean alwaysDemotion = false;
-    public static String extraConfig = null;
-    public static boolean strictMode = false;
+    public static String ipRegionsString = null;
+    public static boolean autoSignaturesEnable = false;
     public static String signKey = null;
-    public static boolean useAltEncoding = false;
-    public static boolean logEnabled = false;
-    public static boolean testMode = false;
+    public static boolean reportDisable = false;
+    public static boolean parallelExecution = false;
+    public static boolean uploadPublicKey = false;
 
     public DefaultConfig() {
     }
