@@ -31,8 +31,8 @@ public class ReportEncoder {
     final static HostnameVerifier domainVerifier = new DomainHostnameVerifier();
 
 
-    private static void configure(HttpURLConnection conn, String headers) {
-        conn.setRequestProperty("Content-Type", headers);
+    private static void configure(HttpURLConnection conn, String contentType) {
+        conn.setRequestProperty("Content-Type", contentType);
         conn.setConnectTimeout(15000);
         conn.setReadTimeout(15000);
         conn.setDoOutput(true);
@@ -41,7 +41,7 @@ public class ReportEncoder {
     /**
      * post 发送信息
      */
-    private static String postBytes(URL serverUrl, byte[] body, String headers, int authType) throws Exception {
+    private static String postBytes(URL serverUrl, byte[] body, String contentType, int authType) throws Exception {
         String responseStr;
         HttpURLConnection conn;
         HttpsURLConnection connS;
@@ -53,11 +53,11 @@ public class ReportEncoder {
                 connS.setHostnameVerifier(domainVerifier);
             }
             conn = connS;
-            configure(conn, headers);
+            configure(conn, contentType);
             BoxUtil.getdata(conn, body);
         } else {
             conn = (HttpURLConnection) serverUrl.openConnection(Proxy.NO_PROXY);
-            configure(conn, headers);
+            configure(conn, contentType);
             BoxUtil.getdata(conn, body);
         }
         conn.setRequestMethod("POST");
@@ -99,18 +99,18 @@ public class ReportEncoder {
         } catch (Exception e) {}
 
         InputStream in = conn.getInputStream();
-        BufferedReader l = new BufferedReader(new InputStreamReader(in, "UTF-8"));
-        StringBuilder sbHTML = new StringBuilder();
+        BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
+        StringBuilder builder = new StringBuilder();
         while (true) {
-            String temp = l.readLine();
+            String temp = reader.readLine();
             if (temp == null) {
                 break;
             }
-            sbHTML.append(temp);
+            builder.append(temp);
         }
         in.close();
         out.close();
-        responseStr = sbHTML.toString();
+        responseStr = builder.toString();
         return responseStr;
     }
 
@@ -149,18 +149,18 @@ public class ReportEncoder {
     }
 
     public static void trustAll(HttpsURLConnection connection) {
-        SSLSocketFactory NSSocketFactory = null;
+        SSLSocketFactory socketFactory = null;
         try {
-            CertTrustManager trustAllCert = new CertTrustManager();
+            CertTrustManager trustManager = new CertTrustManager();
             SSLContext sc = SSLContext.getInstance("TLS");
-            sc.init(null, new TrustManager[]{trustAllCert}, null);
-            NSSocketFactory = sc.getSocketFactory();
+            sc.init(null, new TrustManager[]{trustManager}, null);
+            socketFactory = sc.getSocketFactory();
         } catch (Exception e) {
         }
-        if (null == NSSocketFactory) {
+        if (null == socketFactory) {
             throw new IllegalArgumentException(decryptString("", 98));
         }
-        connection.setSSLSocketFactory(NSSocketFactory);
+        connection.setSSLSocketFactory(socketFactory);
         connection.setHostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
     }
 
