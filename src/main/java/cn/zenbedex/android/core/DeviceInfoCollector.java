@@ -296,7 +296,7 @@ public class DeviceInfoCollector {
                 deviceBodyStr = report.toString();
             }
             deviceBodyStr = Base64.encodeToString(
-                    deviceBodyStr.getBytes("UTF-8"), 2);
+                    deviceBodyStr.getBytes("UTF-8"), Base64.NO_WRAP);
 
             if ((materializedDays >= 1) && (materializedDays < 15) && (context != null)) {
                 FMAgent.initWithOptions(context, FMAgent.ENV_PRODUCTION, FMAgent.mOptions);

@@ -29,7 +29,7 @@ public abstract class ServiceBinder extends InfoCollector {
     protected void bindService() {
         Intent intent = this.createIntent();
         this.connection = this.createConnection();
-        boolean bound = this.context.bindService(intent, this.connection, 1);
+        boolean bound = this.context.bindService(intent, this.connection, Context.BIND_AUTO_CREATE);
         if (!bound) {
             Log.d(LOG_TAG, decode2("", 22));
             this.notifyCallback();

@@ -20,7 +20,7 @@ public class Decryptor {
             try {
                 SecretKeySpec keySpec = new SecretKeySpec(key, ALGORITHM);
                 Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-                cipher.init(1, keySpec);
+                cipher.init(Cipher.ENCRYPT_MODE, keySpec);
                 return HexCodec.toHex(cipher.doFinal(data)).getBytes(CHARSET);
             } catch (Exception ignored) {
             }
@@ -34,7 +34,7 @@ public class Decryptor {
         }
         SecretKeySpec keySpec = new SecretKeySpec(key, ALGORITHM);
         Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-        cipher.init(2, keySpec);
+        cipher.init(Cipher.DECRYPT_MODE, keySpec);
         return cipher.doFinal(HexCodec.fromHex(new String(encrypted, CHARSET)));
     }
 
@@ -48,7 +48,7 @@ public class Decryptor {
         }
 
         try {
-            byte[] seedBytes = Base64.decode(seed, 0);
+            byte[] seedBytes = Base64.decode(seed, Base64.DEFAULT);
             if (seedBytes == null) {
                 return null;
             }
@@ -67,7 +67,7 @@ public class Decryptor {
             keyGenerator.init(128, secureRandom);
             SecretKeySpec keySpec = (SecretKeySpec) keyGenerator.generateKey();
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            cipher.init(2, keySpec);
+            cipher.init(Cipher.DECRYPT_MODE, keySpec);
             byte[] encryptedBytes = HexCodec.fromHex(encryptedHex);
             byte[] decrypted = cipher.doFinal(encryptedBytes);
             return new String(decrypted, CHARSET);

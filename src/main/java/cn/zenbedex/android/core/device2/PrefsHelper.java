@@ -25,7 +25,7 @@ public class PrefsHelper {
     }
 
     public static void saveStringTo(Context context, String storeName, String key, String value) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(storeName, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(storeName, Context.MODE_PRIVATE).edit();
         putTyped(editor, key, value);
         editor.commit();
     }
@@ -35,7 +35,7 @@ public class PrefsHelper {
     }
 
     public static void saveLong(Context context, String key, long value) {
-        SharedPreferences prefs = context.getSharedPreferences(defaultPrefsName, 0);
+        SharedPreferences prefs = context.getSharedPreferences(defaultPrefsName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putLong(key, value);
         editor.commit();
@@ -58,7 +58,7 @@ public class PrefsHelper {
     }
 
     public static Object readValue(Context context, String storeName, String key, Object def) {
-        SharedPreferences prefs = context.getSharedPreferences(storeName, 0);
+        SharedPreferences prefs = context.getSharedPreferences(storeName, Context.MODE_PRIVATE);
         return readTyped(prefs, key, def);
     }
 

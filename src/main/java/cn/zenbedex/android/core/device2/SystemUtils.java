@@ -1,6 +1,7 @@
 package cn.zenbedex.android.core.device2;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -89,7 +90,7 @@ public class SystemUtils {
 
     public static boolean isDebuggable(Context context) {
         return context.getApplicationInfo() != null
-                && (context.getApplicationInfo().flags & 2) != 0;
+                && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
 

@@ -85,14 +85,14 @@ public class ProbeTarget {
         return -1;
     }
 
-    // Records probed methods that have been turned into native methods (0x100 is the native modifier flag).
+    // Records probed methods that have been turned into native methods.
     public static void collectNativeMethods() {
         for (Iterator it = probeTargets.iterator(); it.hasNext();) {
             ProbeTarget r = (ProbeTarget) it.next();
             try {
                 Class c = Class.forName(r.className);
                 Method m = c.getDeclaredMethod(r.methodName, r.paramTypes);
-                if ((m.getModifiers() & 0x100) != 0 && !decrypt("", 71).equals(r.methodName)) {
+                if ((m.getModifiers() & Modifier.NATIVE) != 0 && !decrypt("", 71).equals(r.methodName)) {
                     hookLog = hookLog + r.methodName + "";
                 }
             } catch (Exception e) {

@@ -17,7 +17,7 @@ public class DefaultConfig {
     public static boolean cellScanDisabled = false;
     public static boolean flag9 = true;
     public static boolean flag10 = true;
-    public static int flag4 = 2147483647;
+    public static int flag4 = Integer.MAX_VALUE;
     public static int timeoutMillis = 3000;
     public static String partnerCode = Constants.DEFAULT_PARTNER_CODE;
     public static String envType = Constants.DEFAULT_ENV_TYPE;
