@@ -116,10 +116,10 @@ public class DeviceInfoCollector {
                 if (data != null) {
                     FMAgent.mStatus = FMAgent.STATUS_PROFILING;
                     CollectorError.addError(CollectorError.TYPE.ERROR_PROFILE_DELAY, decodeString("",8));
-                    Map<String, String> headersMap = new HashMap<String, String>();
-                    headersMap.put("partnerCode",
+                    Map<String, String> args = new HashMap<String, String>();
+                    args.put("partnerCode",
                             DefaultConfig.partnerCode);
-                    headersMap.put("sdkVersion", StringDecoder.sdkVersion);
+                    args.put("sdkVersion", StringDecoder.sdkVersion);
                     this.timeBegin = System.currentTimeMillis();
                     if (DefaultConfig.alwaysDemotion) {
                         CollectorError.addError(CollectorError.TYPE.ERROR_ALWAYS_DEMOTION, decodeString("",116));
@@ -143,17 +143,17 @@ public class DeviceInfoCollector {
                         if (DefaultConfig.customUrl != null) {
                             if (DefaultConfig.reportDisable)
                                 response = ReportEncoder.postForm(DefaultConfig.customUrl,
-                                        headersMap, data, 1);
+                                        args, data, 1);
                             else {
                                 response = ReportEncoder.postForm(DefaultConfig.customUrl,
-                                        headersMap, data, 0);
+                                        args, data, 0);
                             }
 
                             long timeEnd = System.currentTimeMillis();
                             if (SystemUtils.isDebuggable(appContext)) {
                                 Log.i(decodeString("",55),
                                         decodeString("",61)
-                                                + ReportEncoder.buildUrl(DefaultConfig.customUrl, headersMap)
+                                                + ReportEncoder.buildUrl(DefaultConfig.customUrl, args)
                                                 + decodeString("",111)
                                                 + decodeString("",41)
                                                 + this.timeBegin
@@ -163,16 +163,16 @@ public class DeviceInfoCollector {
                                                 + (timeEnd - timeBegin));
                             }
                         } else if (DefaultConfig.proxyUrl != null && DefaultConfig.doubleUrl != null) {
-                            response = ReportEncoder.postForm(url, headersMap, data, 2);
-                            ReportEncoder.postForm(DefaultConfig.doubleUrl, headersMap, data, 0);
+                            response = ReportEncoder.postForm(url, args, data, 2);
+                            ReportEncoder.postForm(DefaultConfig.doubleUrl, args, data, 0);
                         } else if (DefaultConfig.proxyUrl != null) {
                             response = ReportEncoder.postForm(DefaultConfig.proxyUrl,
-                                    headersMap, data, 0);
+                                    args, data, 0);
                         } else if (DefaultConfig.doubleUrl == null) {
-                            response = ReportEncoder.postForm(url, headersMap, data, 2);
+                            response = ReportEncoder.postForm(url, args, data, 2);
                         } else {
-                            response = ReportEncoder.postForm(url, headersMap, data, 2);
-                            ReportEncoder.postForm(DefaultConfig.doubleUrl, headersMap, data, 0);
+                            response = ReportEncoder.postForm(url, args, data, 2);
+                            ReportEncoder.postForm(DefaultConfig.doubleUrl, args, data, 0);
                         }
 
                         if (response == null || "".equals(response)) {
