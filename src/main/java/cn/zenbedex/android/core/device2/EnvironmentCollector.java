@@ -57,13 +57,13 @@ public class EnvironmentCollector {
             }
             String shootedFlag = HelperJNI.shooted();
             JSONObject shootedInfo = new JSONObject();
-            JSONObject dialTesting = probeReflectiveHooks();
-            JSONObject fdLinkchekingInfo = null;
+            JSONObject hooksInfo = probeReflectiveHooks();
+            JSONObject fdLinkInfo = null;
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                fdLinkchekingInfo = checkFdLink(appContext.getApplicationInfo().dataDir);
+                fdLinkInfo = checkFdLink(appContext.getApplicationInfo().dataDir);
             }
             shootedInfo.put(decodeString("", 85), shootedFlag);
-            if (mountsInfo == null && packagesInfo == null && shootedFlag == null && dialTesting == null && fdLinkchekingInfo == null) {
+            if (mountsInfo == null && packagesInfo == null && shootedFlag == null && hooksInfo == null && fdLinkInfo == null) {
                 return null;
             }
             JSONArray jsonArrays = new JSONArray();
@@ -76,11 +76,11 @@ public class EnvironmentCollector {
             if (shootedFlag != null) {
                 jsonArrays.put(shootedInfo);
             }
-            if (dialTesting != null) {
-                jsonArrays.put(dialTesting);
+            if (hooksInfo != null) {
+                jsonArrays.put(hooksInfo);
             }
-            if (fdLinkchekingInfo != null) {
-                jsonArrays.put(fdLinkchekingInfo);
+            if (fdLinkInfo != null) {
+                jsonArrays.put(fdLinkInfo);
             }
             toReturn = jsonArrays.toString();
         } catch (Exception ignore) {
