@@ -234,18 +234,18 @@ public class DeviceInfoCollector {
         if ((sensorManager != null) && (listener != null))
             try {
                 Sensor localSensor;
-                if ((localSensor = sensorManager.getDefaultSensor(1)) != null)
-                    sensorManager.registerListener(listener, localSensor, 0);
-                if ((localSensor = sensorManager.getDefaultSensor(9)) != null)
-                    sensorManager.registerListener(listener, localSensor, 0);
-                if ((localSensor = sensorManager.getDefaultSensor(5)) != null)
-                    sensorManager.registerListener(listener, localSensor, 0);
-                if ((localSensor = sensorManager.getDefaultSensor(2)) != null)
-                    sensorManager.registerListener(listener, localSensor, 0);
-                if ((localSensor = sensorManager.getDefaultSensor(4)) != null)
-                    sensorManager.registerListener(listener, localSensor, 0);
-                if ((localSensor = sensorManager.getDefaultSensor(3)) != null)
-                    sensorManager.registerListener(listener, localSensor, 0);
+                if ((localSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)) != null)
+                    sensorManager.registerListener(listener, localSensor, SensorManager.SENSOR_DELAY_FASTEST);
+                if ((localSensor = sensorManager.getDefaultSensor(Sensor.TYPE_GRAVITY)) != null)
+                    sensorManager.registerListener(listener, localSensor, SensorManager.SENSOR_DELAY_FASTEST);
+                if ((localSensor = sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT)) != null)
+                    sensorManager.registerListener(listener, localSensor, SensorManager.SENSOR_DELAY_FASTEST);
+                if ((localSensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)) != null)
+                    sensorManager.registerListener(listener, localSensor, SensorManager.SENSOR_DELAY_FASTEST);
+                if ((localSensor = sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE)) != null)
+                    sensorManager.registerListener(listener, localSensor, SensorManager.SENSOR_DELAY_FASTEST);
+                if ((localSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION)) != null)
+                    sensorManager.registerListener(listener, localSensor, SensorManager.SENSOR_DELAY_FASTEST);
             } catch (Exception e) {
             }
     }
