@@ -27,17 +27,17 @@ public class ProbeData implements Serializable {
     }
 
     private Record copyAsLong(Record p1) {
-        Record cDevice = new Record();
-        cDevice.label = p1.label;
-        cDevice.flag = p1.flag;
+        Record record = new Record();
+        record.label = p1.label;
+        record.flag = p1.flag;
 
         try {
-            cDevice.value = Long.parseLong((String) p1.value);
+            record.value = Long.parseLong((String) p1.value);
         } catch (Throwable e) {
-            cDevice.value = -1L;
+            record.value = -1L;
         }
 
-        return cDevice;
+        return record;
     }
 
     @Alias(value = "T24")
@@ -442,10 +442,8 @@ public class ProbeData implements Serializable {
     private Record readProbe(Provider supplier) {
         Record record = new Record();
         try {
-            long currentTimeMillis1 = System.currentTimeMillis();
             record.value = supplier.get();
             record.flag = true;
-            long currentTimeMillis2 = System.currentTimeMillis();
         } catch (Throwable th) {
             record.flag = false;
             record.label = CollectorError.catchErr(th).toString();
@@ -463,9 +461,7 @@ public class ProbeData implements Serializable {
         }
 
         try {
-            long currentTimeMillis = System.currentTimeMillis();
             String str = (String) supplier.get();
-            long currentTimeMillis2 = System.currentTimeMillis();
             String[] split = str.split(";", -2);
             if (split.length != number) {
                 return hashMap;
@@ -504,14 +500,14 @@ public class ProbeData implements Serializable {
     public int readBuildInfo(Provider supplier) {
         Map split = readSplit(supplier, 3);
         reading35 = (Record) split.get(0);
-        reading131 = (Record) copyAsInt((Record) split.get(1));
+        reading131 = copyAsInt((Record) split.get(1));
         reading129 = (Record) split.get(2);
         return 0;
     }
 
     public void readSystemSettings(Provider supplier) {
         Map split = readSplit(supplier, 12);
-        reading99 = (Record) copyAsInt((Record) split.get(0));
+        reading99 = copyAsInt((Record) split.get(0));
         reading125 = (Record) split.get(1);
         reading44 = (Record) split.get(2);
         reading46 = (Record) split.get(3);
@@ -548,8 +544,8 @@ public class ProbeData implements Serializable {
         reading89 = (Record) hashMap.get(1);
         reading79 = (Record) hashMap.get(2);
         reading72 = (Record) hashMap.get(3);
-        reading123 = (Record) copyAsInt((Record) hashMap.get(4));
-        reading24 = (Record) copyAsInt((Record) hashMap.get(5));
+        reading123 = copyAsInt((Record) hashMap.get(4));
+        reading24 = copyAsInt((Record) hashMap.get(5));
     }
 
     public void readLocale(Provider supplier) {
@@ -582,9 +578,9 @@ public class ProbeData implements Serializable {
 
     public void readStorageInfo(Provider supplier) {
         Map split = readSplit(supplier, 3);
-        reading68 = (Record) copyAsLong((Record) split.get(0));
-        reading13 = (Record) copyAsLong((Record) split.get(1));
-        reading108 = (Record) copyAsLong((Record) split.get(2));
+        reading68 = copyAsLong((Record) split.get(0));
+        reading13 = copyAsLong((Record) split.get(1));
+        reading108 = copyAsLong((Record) split.get(2));
     }
 
     public void readNetworkInterfaces(Provider supplier) {
@@ -647,14 +643,14 @@ public class ProbeData implements Serializable {
         Map split = readSplit(supplier, 3);
         reading56 = (Record) split.get(0);
         reading107 = (Record) split.get(1);
-        reading126 = (Record) copyAsInt((Record) split.get(2));
+        reading126 = copyAsInt((Record) split.get(2));
     }
 
     public void readBattery(Provider supplier) {
         Map split = readSplit(supplier, 3);
-        reading80 = (Record) copyAsInt((Record) split.get(0));
+        reading80 = copyAsInt((Record) split.get(0));
         reading20 = (Record) split.get(1);
-        reading59 = (Record) copyAsInt((Record) split.get(2));
+        reading59 = copyAsInt((Record) split.get(2));
     }
 
     public void readOsInfo(Provider supplier) {
@@ -670,21 +666,21 @@ public class ProbeData implements Serializable {
 
     public void readTimeZone(Provider supplier) {
         Map split = readSplit(supplier, 3);
-        reading11 = (Record) copyAsLong((Record) split.get(0));
+        reading11 = copyAsLong((Record) split.get(0));
         reading83 = (Record) split.get(1);
         reading5 = (Record) split.get(2);
     }
 
     public void readUptime(Provider supplier) {
         Map split = readSplit(supplier, 2);
-        reading63 = (Record) copyAsLong((Record) split.get(0));
-        reading25 = (Record) copyAsLong((Record) split.get(1));
+        reading63 = copyAsLong((Record) split.get(0));
+        reading25 = copyAsLong((Record) split.get(1));
     }
 
     public void readMemorySize(Provider supplier) {
         Map hashMap = readSplit(supplier, 2);
-        reading94 = (Record) copyAsLong((Record) hashMap.get(0));
-        reading87 = (Record) copyAsLong((Record) hashMap.get(1));
+        reading94 = copyAsLong((Record) hashMap.get(0));
+        reading87 = copyAsLong((Record) hashMap.get(1));
     }
 
     public void readCamera(Provider supplier) {
