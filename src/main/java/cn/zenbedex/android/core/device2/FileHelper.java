@@ -13,11 +13,11 @@ import java.util.Map;
 
 public class FileHelper {
 
-    public static Map readMatchingLines(String path, List lines, String tag) {
+    public static Map readMatchingLines(String path, List keys, String separator) {
 
         Map map = new HashMap();
 
-        if (path != null && lines != null) {
+        if (path != null && keys != null) {
 
             File targetFile = new File(path);
 
@@ -31,18 +31,18 @@ public class FileHelper {
 
                     String line;
                     while ((line = bufferedReader.readLine()) != null) {
-                        if (!StringUtils.isBlank(tag)) {
-                            List keyValue = StringUtils.split(line, tag);
+                        if (!StringUtils.isBlank(separator)) {
+                            List keyValue = StringUtils.split(line, separator);
                             if (!keyValue.isEmpty()) {
-                                String role = ((String) keyValue.get(0)).trim();
-                                if (role.length() != 0 && lines.contains(role) && keyValue.size() > 1) {
-                                    map.put(role, ((String) keyValue.get(1)).trim());
+                                String key = ((String) keyValue.get(0)).trim();
+                                if (key.length() != 0 && keys.contains(key) && keyValue.size() > 1) {
+                                    map.put(key, ((String) keyValue.get(1)).trim());
                                 }
                             }
                         } else {
-                            for (String line1 : (List<String>) lines) {
-                                if (line.contains(line1)) {
-                                    map.put(line1, line);
+                            for (String key : (List<String>) keys) {
+                                if (line.contains(key)) {
+                                    map.put(key, line);
                                 }
                             }
                         }
