@@ -63,7 +63,7 @@ public class SystemUtils {
     }
 
     public static String getMacAddress() {
-        if (Build.VERSION.SDK_INT > 0x17) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             try {
                 List<NetworkInterface> interfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
                 for (NetworkInterface nif : interfaces) {
