@@ -97,7 +97,7 @@ public class ReportManager {
         };
         try {
             for (int i = 0; i < tasks.length; i++)
-                execute(new UploadTask(this, tasks[i]));
+                execute(new BindTask(this, tasks[i]));
         } catch (Exception e) {
         }
 

@@ -2,11 +2,11 @@ package cn.zenbedex.android.report;
 
 import cn.zenbedex.android.service.InfoSource;
 
-class UploadTask implements Runnable {
+class BindTask implements Runnable {
     final ReportManager manager;
     final InfoSource infoSource;
 
-    UploadTask(ReportManager manager, InfoSource infoSource) {
+    BindTask(ReportManager manager, InfoSource infoSource) {
         this.manager = manager;
         this.infoSource = infoSource;
     }
