@@ -28,7 +28,7 @@ public class ReportManager {
     /**
      * 开始采集的时间
      */
-    private long lastReportTime;
+    private long startTime;
     /**
      * 采集器共用一个线程池
      */
@@ -44,9 +44,9 @@ public class ReportManager {
         synchronized (ReportManager.class) {
             try {
                 if (source.isAvailable() || source.getExtraInfo() != null)
-                    queue.add(ReportItem.ofCollector(source, thisTime - lastReportTime));
+                    queue.add(ReportItem.ofCollector(source, thisTime - startTime));
             } catch (Exception e) {
-                ReportItem item = ReportItem.ofText(stackTraceToString(e), thisTime - lastReportTime);
+                ReportItem item = ReportItem.ofText(stackTraceToString(e), thisTime - startTime);
                 queue.add(item);
             }
         }
@@ -105,7 +105,7 @@ public class ReportManager {
 
     public void start(Context context) {
         try {
-            lastReportTime = System.currentTimeMillis();
+            startTime = System.currentTimeMillis();
             initTasks(context);
         } catch (Exception e) {
         }
