@@ -8,27 +8,27 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ReportItem {
-    public String sourceId;
-    public String payload;
+    public String primaryId;
+    public String tokenId;
 
-    public String sessionId;
+    public String secondaryId;
     public String kind;
-    public String errorMessage;
-    public String extra;
+    public String extraInfo;
+    public String log;
     public long timestamp;
 
     private ReportItem(InfoSource source, long timestamp) {
-        this.sourceId = source.getPrimaryId();
-        this.payload = source.getTokenId();
-        this.sessionId = source.getSecondaryId();
+        this.primaryId = source.getPrimaryId();
+        this.tokenId = source.getTokenId();
+        this.secondaryId = source.getSecondaryId();
         this.kind = source.getClass().getSimpleName().replace(decode("", 89), "").toUpperCase();
-        this.errorMessage = source.getExtraInfo();
-        this.extra = source.getLog();
+        this.extraInfo = source.getExtraInfo();
+        this.log = source.getLog();
         this.timestamp = timestamp;
     }
 
     private ReportItem(String text, long timestamp) {
-        this.extra = text;
+        this.log = text;
         this.timestamp = timestamp;
     }
 
@@ -41,8 +41,8 @@ public class ReportItem {
     }
 
     boolean isEmpty() {
-        return sourceId == null && payload == null && sessionId == null
-                && TextUtils.isEmpty(errorMessage) && TextUtils.isEmpty(extra);
+        return primaryId == null && tokenId == null && secondaryId == null
+                && TextUtils.isEmpty(extraInfo) && TextUtils.isEmpty(log);
     }
 
     /**
@@ -51,7 +51,7 @@ public class ReportItem {
      * @return
      */
     boolean hasData() {
-        return sourceId != null || payload != null || sessionId != null;
+        return primaryId != null || tokenId != null || secondaryId != null;
     }
 
     public JSONObject toJson() {
@@ -59,12 +59,12 @@ public class ReportItem {
             return null;
         try {
             JSONObject json = new JSONObject();
-            json.put("sourceId", sourceId);
-            json.put("payload", payload);
-            json.put("sessionId", sessionId);
+            json.put("sourceId", primaryId);
+            json.put("payload", tokenId);
+            json.put("sessionId", secondaryId);
             json.put("kind", kind);
-            json.put("errorMessage", errorMessage);
-            json.put("extra", extra);
+            json.put("errorMessage", extraInfo);
+            json.put("extra", log);
             json.put("timestamp", timestamp);
 
             return json;

@@ -37,7 +37,7 @@ public class ReportQueue {
             ReportItem dat = (ReportItem) raw;
             if (dat == null)
                 continue;
-            if ((isImmediate() && dat.sourceId != null) || (!isImmediate() && dat.errorMessage != null)) {
+            if ((isImmediate() && dat.primaryId != null) || (!isImmediate() && dat.extraInfo != null)) {
                 item = dat;
                 break;
             }

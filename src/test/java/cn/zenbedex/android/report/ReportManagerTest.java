@@ -98,8 +98,8 @@ public class ReportManagerTest {
         List items = items(manager.getQueue());
         assertEquals(1, items.size());
         ReportItem item = (ReportItem) items.get(0);
-        assertTrue(item.extra.startsWith("java.lang.IllegalStateException: no id service\n\tat "));
-        assertNull(item.sourceId);
+        assertTrue(item.log.startsWith("java.lang.IllegalStateException: no id service\n\tat "));
+        assertNull(item.primaryId);
         assertEquals(0, manager.getQueue().toJson().length());
     }
 }
