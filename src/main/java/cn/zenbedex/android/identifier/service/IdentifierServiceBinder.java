@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import cn.zenbedex.android.service.ConnectCallback;
 import cn.zenbedex.android.service.ServiceBinder;
 import cn.zenbedex.android.identifier.service.IdAidlInterface;
-import cn.zenbedex.android.identifier.service.IdServiceParams;
+import cn.zenbedex.android.identifier.service.IdAidlInterfaceStub;
 
 public class IdentifierServiceBinder extends ServiceBinder {
     private static final String LOG_TAG = decodeText("", 42);
@@ -35,7 +35,7 @@ public class IdentifierServiceBinder extends ServiceBinder {
 
     @Override
     protected void onServiceBound(ComponentName name, IBinder service) {
-        this.service = IdServiceParams.asInterface(service);
+        this.service = IdAidlInterfaceStub.asInterface(service);
         this.callback.onConnected(this);
     }
 

@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /** Client side of {@link IdAidlInterface} as aidl writes it: asInterface gives the local object or a proxy. */
-public class IdServiceParams {
+public class IdAidlInterfaceStub {
     static final String DESCRIPTOR = "cn.zenbedex.android.identifier.service.IdAidlInterface";
     static final int TRANSACTION_getOaid = IBinder.FIRST_CALL_TRANSACTION + 0;
     static final int TRANSACTION_release = IBinder.FIRST_CALL_TRANSACTION + 1;
