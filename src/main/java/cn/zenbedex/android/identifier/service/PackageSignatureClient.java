@@ -32,8 +32,8 @@ public class PackageSignatureClient extends ServiceBinder {
     @Override
     protected Intent createIntent() {
         Intent intent = new Intent();
-        intent.setComponent(new ComponentName(Constants2.PROVIDER_PACKAGE, Constants2.PROVIDER_CLASS));
-        intent.setAction(Constants2.PROVIDER_ACTION);
+        intent.setComponent(new ComponentName(OpenIdConstants.PROVIDER_PACKAGE, OpenIdConstants.PROVIDER_CLASS));
+        intent.setAction(OpenIdConstants.PROVIDER_ACTION);
         return intent;
     }
 
@@ -45,17 +45,17 @@ public class PackageSignatureClient extends ServiceBinder {
 
     @Override
     public String getPrimaryId() {
-        return this.lookup(this.context, Constants2.PRIMARY_KEY);
+        return this.lookup(this.context, OpenIdConstants.PRIMARY_KEY);
     }
 
     @Override
     public String getTokenId() {
-        return this.lookup(this.context, Constants2.SECONDARY_KEY);
+        return this.lookup(this.context, OpenIdConstants.TOKEN_KEY);
     }
 
     @Override
     public String getSecondaryId() {
-        return this.lookup(this.context, Constants2.TERTIARY_KEY);
+        return this.lookup(this.context, OpenIdConstants.SECONDARY_KEY);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class PackageSignatureClient extends ServiceBinder {
     }
 
     private String readExtraInfo() {
-        return this.runCommand(Constants2.EXTRA_INFO_KEY);
+        return this.runCommand(OpenIdConstants.EXTRA_INFO_KEY);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class PackageSignatureClient extends ServiceBinder {
 
         try {
             PackageManager manager = this.context.getPackageManager();
-            info = manager.getPackageInfo(Constants2.PROVIDER_PACKAGE, 0);
+            info = manager.getPackageInfo(OpenIdConstants.PROVIDER_PACKAGE, 0);
         } catch (PackageManager.NameNotFoundException e) {
         }
 

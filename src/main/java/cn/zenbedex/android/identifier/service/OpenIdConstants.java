@@ -1,9 +1,9 @@
 package cn.zenbedex.android.identifier.service;
 
-public class Constants2 {
+public class OpenIdConstants {
     public static final String PRIMARY_KEY = decode("", 49);
-    public static final String SECONDARY_KEY = decode("", 37);
-    public static final String TERTIARY_KEY = decode("", 85);
+    public static final String TOKEN_KEY = decode("", 37);
+    public static final String SECONDARY_KEY = decode("", 85);
     public static final String FALLBACK_KEY = decode("", 26);
     public static final String PROVIDER_PACKAGE = decode("", 33);
     public static final String PROVIDER_CLASS = decode("",99);
