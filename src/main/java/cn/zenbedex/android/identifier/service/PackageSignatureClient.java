@@ -92,7 +92,7 @@ public class PackageSignatureClient extends ServiceBinder {
 
             if (TextUtils.isEmpty(signatureHash)) {
                 PackageManager packageManager = context.getPackageManager();
-                PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 64);
+                PackageInfo packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
                 Signature[] signatures = packageInfo.signatures;
                 if (signatures != null && signatures.length > 0) {
                     // Hex digest of the first signing certificate
@@ -102,10 +102,9 @@ public class PackageSignatureClient extends ServiceBinder {
                     byte[] bytes = signature.toByteArray();
                     byte[] result = digest.digest(bytes);
                     StringBuilder builder = new StringBuilder();
-                    byte[] digestBytes = result;
                     int count = result.length;
                     for (int index = 0; index < count; ++index) {
-                        byte value = digestBytes[index];
+                        byte value = result[index];
                         int intValue = value & 255 | 256;
                         String hex = Integer.toHexString(intValue);
                         builder.append(hex.substring(1, 3));
@@ -113,8 +112,7 @@ public class PackageSignatureClient extends ServiceBinder {
                     signatureHash = builder.toString();
                 }
             }
-            ProviderIdService reader = idService;
-            String value = reader.queryWithSignature(packageName, signatureHash, key);
+            String value = idService.queryWithSignature(packageName, signatureHash, key);
             return TextUtils.isEmpty(value) ? null : value;
         } catch (Exception exception) {
             Log.e(decodeText("", 10), decodeText("", 107), exception);
