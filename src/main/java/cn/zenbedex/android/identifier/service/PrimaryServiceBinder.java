@@ -44,9 +44,9 @@ public class PrimaryServiceBinder extends ServiceBinder {
 
       @Override public String getTokenId() {
             if (service != null) {
-                  String tdbundleId = context.getPackageName();
+                  String packageName = context.getPackageName();
                   try {
-                        return service.getTokenId(tdbundleId);
+                        return service.getTokenId(packageName);
                   } catch (Exception e) {
                         addLog(decode2("", 81));
                         return null;
@@ -58,9 +58,9 @@ public class PrimaryServiceBinder extends ServiceBinder {
 
       @Override public String getSecondaryId() {
             if (service != null) {
-                  String tdbundleId = context.getPackageName();
+                  String packageName = context.getPackageName();
                   try {
-                        return service.getSecondaryId(tdbundleId);
+                        return service.getSecondaryId(packageName);
                   } catch (Exception e) {
                         addLog(decode2("", 114));
                         return null;
