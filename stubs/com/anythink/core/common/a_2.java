@@ -1,6 +1,7 @@
 /*
  * Stand-in for the AnyThink ad SDK's offer cache (com.anythink.core.common.a): the loaded offers
- * of each placement, oldest first, until they are shown.
+ * of each placement, oldest first, until they are shown. Named a_2: javac takes no class a beside
+ * the package com.anythink.core.common.a.
  */
 package com.anythink.core.common;
 

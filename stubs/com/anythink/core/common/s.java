@@ -10,17 +10,17 @@ import java.util.Map;
 public class s {
 
     private static final s INSTANCE = new s();
-    private final Map<String, e_2> loaders = new HashMap<>();
+    private final Map<String, e> loaders = new HashMap<>();
 
     public static s a() {
         return INSTANCE;
     }
 
-    public e_2 a(String placementId) {
+    public e a(String placementId) {
         return loaders.get(placementId);
     }
 
-    public void a(String placementId, e_2 loader) {
+    public void a(String placementId, e loader) {
         loaders.put(placementId, loader);
     }
 }

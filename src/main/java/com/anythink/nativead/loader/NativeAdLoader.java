@@ -8,19 +8,17 @@ import com.anythink.core.c.e;
 import com.anythink.core.common.a_2;
 import com.anythink.core.common.b.i;
 import com.anythink.core.common.d.d;
-import com.anythink.core.common.e_2;
-import com.anythink.core.common.g_2;
-import com.anythink.core.common.i_2;
+import com.anythink.core.common.g;
 import com.anythink.core.common.s;
 import com.anythink.nativead.api.ATNativeNetworkListener;
 import com.anythink.nativead.api.ATNativeOpenSetting;
 import com.anythink.nativead.unitgroup.api.CustomNativeAdapter;
 
-public class NativeAdLoader extends e_2 {
+public class NativeAdLoader extends com.anythink.core.common.e {
     public static final String TAG = NativeAdLoader.class.getSimpleName();
 
     @Override
-    public final void a(i_2 request) {
+    public final void a(com.anythink.core.common.i request) {
         NativeLoadParams nativeLoadParams = (NativeLoadParams) request;
         if (nativeLoadParams.listener != null) {
             nativeLoadParams.listener.onNativeAdLoaded();
@@ -28,7 +26,7 @@ public class NativeAdLoader extends e_2 {
     }
 
     @Override
-    public final void a(i_2 request, AdError adError) {
+    public final void a(com.anythink.core.common.i request, AdError adError) {
         NativeLoadParams nativeLoadParams = (NativeLoadParams) request;
         if (nativeLoadParams.listener != null) {
             nativeLoadParams.listener.onNativeAdLoadFail(adError);
@@ -36,7 +34,7 @@ public class NativeAdLoader extends e_2 {
     }
 
     @Override
-    public final g_2 b(i_2 request) {
+    public final g b(com.anythink.core.common.i request) {
         NativeLoadParams nativeLoadParams = (NativeLoadParams) request;
         NativeLoadListener nativeLoadListener = new NativeLoadListener(nativeLoadParams.context);
         nativeLoadListener.listener = nativeLoadParams.listener;
@@ -44,7 +42,7 @@ public class NativeAdLoader extends e_2 {
     }
 
     public static NativeAdLoader getInstance(Context context, String unitId) {
-        e_2 cache = s.a().a(unitId);
+        com.anythink.core.common.e cache = s.a().a(unitId);
         if (cache == null || !(cache instanceof NativeAdLoader)) {
             cache = new NativeAdLoader(context, unitId);
             s.a().a(unitId, cache);
@@ -57,11 +55,11 @@ public class NativeAdLoader extends e_2 {
     }
 
     public final com.anythink.core.common.d.b getReadyAd(String unitId) {
-        com.anythink.core.common.d.b offer = a_2.a().a(b_3, c_3);
+        com.anythink.core.common.d.b offer = a_2.a().a(b, c);
         if (offer != null && ((offer.h() instanceof com.anythink.nativead.unitgroup.a) && (offer.g() instanceof CustomNativeAdapter))) {
             final d adUnitPlacement = offer.h().getDetail();
             adUnitPlacement.z = unitId;
-            a_2.a().a(c_3, adUnitPlacement.w(), offer);
+            a_2.a().a(c, adUnitPlacement.w(), offer);
             h.a().a(adUnitPlacement.w(), adUnitPlacement.G());
             if (adUnitPlacement.G() == 66) {
                 com.anythink.core.common.a.a.a().a(i.a().d(), adUnitPlacement.i());
@@ -75,10 +73,10 @@ public class NativeAdLoader extends e_2 {
         NativeLoadParams nativeLoadParams = new NativeLoadParams();
         nativeLoadParams.context = context;
         nativeLoadParams.listener = listener;
-        super.a(b_3, "0", c_3, nativeLoadParams);
+        super.a(b, "0", c, nativeLoadParams);
     }
 
-    private static g_2 buildAdapter(NativeLoadParams adLoadParams) {
+    private static g buildAdapter(NativeLoadParams adLoadParams) {
         NativeLoadListener nativeLoadListener = new NativeLoadListener(adLoadParams.context);
         nativeLoadListener.listener = adLoadParams.listener;
         return nativeLoadListener;
@@ -97,7 +95,7 @@ public class NativeAdLoader extends e_2 {
     }
 
     public final void applyOpenSetting(ATNativeOpenSetting openSetting, String unitId) {
-        com.anythink.core.c.d unitSetting = e.a(b_3).a(unitId);
+        com.anythink.core.c.d unitSetting = e.a(b).a(unitId);
         if (unitSetting != null) {
             // 是否开启轮播
             boolean isAutoRefresh = unitSetting.G() == 1;

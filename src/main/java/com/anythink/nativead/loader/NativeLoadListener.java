@@ -5,11 +5,11 @@ import android.content.Context;
 import com.anythink.core.api.ATBaseAdAdapter;
 import com.anythink.core.api.AdError;
 import com.anythink.core.common.d.ac;
-import com.anythink.core.common.g_2;
+import com.anythink.core.common.g;
 import com.anythink.nativead.api.ATNativeNetworkListener;
 import com.anythink.nativead.unitgroup.api.CustomNativeAdapter;
 
-public final class NativeLoadListener extends g_2 {
+public final class NativeLoadListener extends g {
 
     ATNativeNetworkListener listener;
 

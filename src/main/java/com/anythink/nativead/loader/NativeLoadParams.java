@@ -2,11 +2,11 @@ package com.anythink.nativead.loader;
 
 import android.content.Context;
 
-import com.anythink.core.common.i_2;
+import com.anythink.core.common.i;
 import com.anythink.nativead.api.ATNativeNetworkListener;
 
 /** One native load request: the context it loads in and the listener it reports to. */
-class NativeLoadParams extends i_2 {
+class NativeLoadParams extends i {
     Context context;
     ATNativeNetworkListener listener;
 }

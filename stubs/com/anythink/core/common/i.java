@@ -4,5 +4,5 @@
  */
 package com.anythink.core.common;
 
-public abstract class i_2 {
+public abstract class i {
 }

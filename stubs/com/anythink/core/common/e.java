@@ -9,8 +9,6 @@ package com.anythink.core.common;
 import android.content.Context;
 
 import com.anythink.core.api.AdError;
-import com.anythink.core.c.e;
-import com.anythink.core.common.b.i;
 import com.anythink.core.common.d.ac;
 import com.anythink.core.common.d.b;
 import com.anythink.nativead.unitgroup.api.CustomNativeAd;
@@ -19,38 +17,38 @@ import com.anythink.nativead.unitgroup.api.CustomNativeAdapter;
 import java.util.List;
 import java.util.UUID;
 
-public abstract class e_2 {
+public abstract class e {
 
-    protected final Context b_3;
-    protected final String c_3;
+    protected final Context b;
+    protected final String c;
 
-    protected e_2(Context context, String placementId) {
-        b_3 = context;
-        c_3 = placementId;
-        i.a().a(context.getApplicationContext());
+    protected e(Context context, String placementId) {
+        b = context;
+        c = placementId;
+        com.anythink.core.common.b.i.a().a(context.getApplicationContext());
     }
 
     /** Loaded: a ready offer is already cached. */
-    public abstract void a(i_2 request);
+    public abstract void a(i request);
 
     /** The load could not start. */
-    public abstract void a(i_2 request, AdError adError);
+    public abstract void a(i request, AdError adError);
 
     /** The listener that follows one load through the mediation. */
-    public abstract g_2 b(i_2 request);
+    public abstract g b(i request);
 
     /** Starts a load; format "0" is native, the only format of this stand-in. */
-    public void a(Context context, String format, String placementId, i_2 request) {
+    public void a(Context context, String format, String placementId, i request) {
         if (a_2.a().a(context, placementId) != null) {
             a(request);
             return;
         }
-        com.anythink.core.c.d strategy = e.a(context).a(placementId);
+        com.anythink.core.c.d strategy = com.anythink.core.c.e.a(context).a(placementId);
         if (strategy == null) {
             a(request, new AdError("no_strategy", "no strategy for placement " + placementId));
             return;
         }
-        g_2 listener = b(request);
+        g listener = b(request);
         String requestId = UUID.randomUUID().toString();
         for (ac unitGroup : strategy.unitGroups) {
             CustomNativeAdapter adapter = new CustomNativeAdapter(unitGroup);

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the AnyThink ad SDK's load listener base (com.anythink.core.common.g): follows one
- * load through the mediation of e_2. Called members only.
+ * load through the mediation of e. Called members only.
  */
 package com.anythink.core.common;
 
@@ -9,12 +9,12 @@ import android.content.Context;
 import com.anythink.core.api.ATBaseAdAdapter;
 import com.anythink.core.api.AdError;
 
-public abstract class g_2 {
+public abstract class g {
 
     /** The context the ads of this load are made in. */
     final Context context;
 
-    protected g_2(Context context) {
+    protected g(Context context) {
         this.context = context;
     }
 
