@@ -10,11 +10,11 @@ import android.widget.FrameLayout;
 
 public class DetailVideoView extends FrameLayout {
 
-    public TextureView a_4;
+    public TextureView a;
 
     public DetailVideoView(Context context) {
         super(context);
-        a_4 = new TextureView(context);
-        addView(a_4, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        a = new TextureView(context);
+        addView(a, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 }

@@ -125,7 +125,7 @@ public class SplashPlayModule implements d {
     }
 
     public TextureView getTextureView() {
-        return videoView.a_4;
+        return videoView.a;
     }
 
     public void removeStatusListener(j.a statusListener) {
