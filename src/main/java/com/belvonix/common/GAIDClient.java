@@ -24,16 +24,14 @@ public class GAIDClient {
 
     public static String getAdvertisingTrackingId(Context context) {
         if (advertisingIdentifier == null) {
-            GAIDClient client = new GAIDClient();
-            client.fetchAdvertisingId(context);
+            new GAIDClient().fetchAdvertisingId(context);
         }
         return advertisingIdentifier;
     }
 
     public static boolean isLimitedAdTracking(Context context) {
         if (advertisingIdentifier == null) {
-            GAIDClient client = new GAIDClient();
-            client.fetchAdvertisingId(context);
+            new GAIDClient().fetchAdvertisingId(context);
         }
         return limitedAdvertisingTracking;
     }

@@ -86,7 +86,7 @@ public class ExpressNative extends Native implements ViewTreeObserver.OnGlobalLa
         if (adMediaView == null) {
             return;
         }
-        ViewGroup parent = (ViewGroup) getNativeAdView();
+        ViewGroup parent = getNativeAdView();
         View lastChild = parent.findViewById(R.id.express_native_ad_media);
         if (lastChild != null) {
             parent.removeView(lastChild);
@@ -105,11 +105,10 @@ public class ExpressNative extends Native implements ViewTreeObserver.OnGlobalLa
 
     @Override
     public void onGlobalLayout() {
-        ViewGroup parent = (ViewGroup) getNativeAdView();
+        ViewGroup parent = getNativeAdView();
         View lastChild = parent.findViewById(R.id.express_native_ad_media);
         if (lastChild != null) {
-            ViewTreeObserver vto = lastChild.getViewTreeObserver();
-            vto.removeOnGlobalLayoutListener(this);
+            lastChild.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             ViewGroup.LayoutParams layoutParams = parent.getLayoutParams();
             if (layoutParams != null) {
                 measuredWidth = lastChild.getMeasuredWidth();

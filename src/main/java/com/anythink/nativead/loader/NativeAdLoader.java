@@ -98,8 +98,7 @@ public class NativeAdLoader extends com.anythink.core.common.e {
         com.anythink.core.c.d unitSetting = e.a(b).a(unitId);
         if (unitSetting != null) {
             // 是否开启轮播
-            boolean isAutoRefresh = unitSetting.G() == 1;
-            openSetting.isAutoRefresh = isAutoRefresh;
+            openSetting.isAutoRefresh = unitSetting.G() == 1;
             openSetting.autoRefreshTime = unitSetting.H();
         }
     }
