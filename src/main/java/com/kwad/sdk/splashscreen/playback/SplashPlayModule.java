@@ -62,9 +62,9 @@ public class SplashPlayModule implements d {
         this.adTemplate = adTemplate;
         this.playConfig = playConfig;
         this.context = videoView.getContext();
-        String localPath = com.kwad.sdk.core.response.a.a.N(com.kwad.sdk.core.response.a.d.j(adTemplate));
+        String videoUrl = com.kwad.sdk.core.response.a.a.N(com.kwad.sdk.core.response.a.d.j(adTemplate));
         this.playerStatus = adTemplate.mVideoPlayerStatus;
-        File originVideoFile = com.kwad.sdk.core.diskcache.a.a.a().b(localPath);
+        File originVideoFile = com.kwad.sdk.core.diskcache.a.a.a().b(videoUrl);
         if (originVideoFile != null && originVideoFile.exists()) {
             this.localVideoPath = originVideoFile.getAbsolutePath();
         }
