@@ -47,13 +47,13 @@ public class ExpressNativeTest {
         }
 
         @Override
-        public void onAdImpressed(int parCode, String parName, double amount, String type) {
-            events.add("impressed " + parCode + " " + parName + " " + amount + " " + type);
+        public void onAdImpressed(int networkFirmId, String adsourceId, double amount, String type) {
+            events.add("impressed " + networkFirmId + " " + adsourceId + " " + amount + " " + type);
         }
 
         @Override
-        public void onAdClicked(int parCode, String parName, double amount, String type) {
-            events.add("clicked " + parCode + " " + parName + " " + amount + " " + type);
+        public void onAdClicked(int networkFirmId, String adsourceId, double amount, String type) {
+            events.add("clicked " + networkFirmId + " " + adsourceId + " " + amount + " " + type);
         }
     };
     private UnityPlayerActivity activity;
