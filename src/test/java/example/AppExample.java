@@ -158,8 +158,8 @@ public class AppExample {
             shadowOf(Looper.getMainLooper()).idle();
         }
         System.out.println("fmStatus: " + FMAgent.mStatus);
-        System.out.println("blackbox: " + new String(Base64.decode(box, 0), "UTF-8"));
-        SharedPreferences prefs = app.getSharedPreferences("", 0);
+        System.out.println("blackbox: " + new String(Base64.decode(box, Base64.DEFAULT), "UTF-8"));
+        SharedPreferences prefs = app.getSharedPreferences("", Context.MODE_PRIVATE);
         for (int i = 0; i < 200 && (server.events.size() < 2 || prefs.getString("config", null) == null); i++) {
             Thread.sleep(10);
         }
@@ -173,7 +173,7 @@ public class AppExample {
         FMAgent.initWithOptions(app, FMAgent.ENV_SANDBOX, options);
         box = offMain(() -> blackbox.poll(60, TimeUnit.SECONDS));
         System.out.println("fmStatus with no server: " + FMAgent.mStatus);
-        System.out.println("blackbox with no server: " + new String(Base64.decode(box, 0), "UTF-8"));
+        System.out.println("blackbox with no server: " + new String(Base64.decode(box, Base64.DEFAULT), "UTF-8"));
 
         byte[] key = "0123456789abcdef".getBytes("UTF-8");
         byte[] sealed = Decryptor.encrypt("example".getBytes("UTF-8"), key);
